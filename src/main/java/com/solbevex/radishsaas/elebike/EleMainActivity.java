@@ -53,7 +53,6 @@ import com.solbevex.radishsaas.api.new_change_bean.NotocieBean;
 import com.solbevex.radishsaas.app.MyApplication;
 import com.solbevex.radishsaas.batteryservice.BatteryChangeListen;
 import com.solbevex.radishsaas.batteryservice.BatteryService;
-import com.solbevex.radishsaas.bluetooth.BluetoothUtils;
 import com.solbevex.radishsaas.config.ActivityController;
 import com.solbevex.radishsaas.config.Config;
 import com.solbevex.radishsaas.elebike.bean.ElectrombileBean;
@@ -1309,15 +1308,15 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     private void seachBluePark() {
-        BluetoothUtils.initBluetooth(this);
-        if (BluetoothUtils.bluetoothIsEnable()) {
+        ZuzuUtils.initBluetooth(this);
+        if (ZuzuUtils.bluetoothIsEnable()) {
             beaconManager = BeaconManager.getInstanceForApplication(this);
             beaconManager.setBackgroundScanPeriod(DEFAULT_BACKGROUND_SCAN_PERIOD);
             beaconManager.setBackgroundBetweenScanPeriod(DEFAULT_BACKGROUND_BETWEEN_SCAN_PERIOD);
             beaconManager.bind(this);
 
         } else {
-            BluetoothUtils.tipsUser(this);
+            ZuzuUtils.tipsUser(this);
         }
     }
 

@@ -54,13 +54,13 @@ class YinsiDialog : DialogFragment() {
         // service-terms link. The two link segments share one colour and open different screens.
         val spanBeenList= mutableListOf<SpanBean>(
                 SpanBean(text),
-                SpanBean("《隐私政策》", Color.parseColor("#54C9FF"),onClick=object : NoUnderLineClickableSpan() {
+                SpanBean("《隐私政策》", Color.parseColor("#54C9FF"),textClickListener=object : NoUnderLineClickableSpan() {
                     override fun onClick(widget: View) {
                         MyUtils.gotoYinsi(activity as Activity)
                     }
                 }),
                 SpanBean("和"),
-                SpanBean("《用车服务条例》", Color.parseColor("#54C9FF"),onClick=object : NoUnderLineClickableSpan() {
+                SpanBean("《用车服务条例》", Color.parseColor("#54C9FF"),textClickListener=object : NoUnderLineClickableSpan() {
                     override fun onClick(widget: View) {
                         YinsiActivity.statr(activity)
                     }

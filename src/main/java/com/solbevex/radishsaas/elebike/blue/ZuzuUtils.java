@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import com.solbevex.radishsaas.bluetooth.AES;
 import com.solbevex.radishsaas.bluetooth.BLEUtils;
-import com.solbevex.radishsaas.bluetooth.MyGattAttributes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +125,7 @@ public class ZuzuUtils {
      */
     public static boolean isConnectBluetooth(){
         if(mZuzuBleService == null) return false;
-        BluetoothGattService mnotyGattService = mZuzuBleService.getSupportedGattServices(UUID.fromString(MyGattAttributes.LOCK_SERVICE));
+        BluetoothGattService mnotyGattService = mZuzuBleService.getSupportedGattServices(UUID.fromString(ZuzuGattAttributes.LOCK_SERVICE));
         return mnotyGattService != null;
     }
 

@@ -1,0 +1,18 @@
+package vc.thinker.tools.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/**
+ * Short toasts; an empty message shows nothing.
+ */
+public class ShowToast {
+
+    public static void show(Context context, String msg) {
+        if (context == null || TextUtils.isEmpty(msg)) {
+            return;
+        }
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}

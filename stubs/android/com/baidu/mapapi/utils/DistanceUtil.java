@@ -1,0 +1,23 @@
+// Stand-in for Baidu Map SDK's DistanceUtil (the SDK is not served here): great-circle distance.
+package com.baidu.mapapi.utils;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class DistanceUtil {
+    /** Mean Earth radius in metres. */
+    private static final double EARTH_RADIUS = 6371008.8;
+
+    private DistanceUtil() {
+    }
+
+    /** Great-circle (haversine) distance between the two points, in metres. */
+    public static double getDistance(LatLng a, LatLng b) {
+        double lat1 = Math.toRadians(a.latitude);
+        double lat2 = Math.toRadians(b.latitude);
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(b.longitude - a.longitude);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+}
