@@ -1,9 +1,25 @@
 package com.solbevex.radishsaas.bluetooth;
 
-// SKELETON (issue 5): lock frame encryption.
+import java.security.GeneralSecurityException;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Encrypts lock commands: AES on 16-byte blocks, without padding.
+ */
 public class AES {
 
+    /** PLACEHOLDER: the lock's key is not in the first commit. */
+    private static final byte[] KEY = new byte[16];
+
     public static byte[] encrypt(byte[] data) {
-        return data;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"));
+            return cipher.doFinal(data);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

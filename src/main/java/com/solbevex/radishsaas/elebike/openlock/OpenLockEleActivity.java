@@ -96,6 +96,7 @@ public class OpenLockEleActivity extends MvpActivity<OpenLockElePresenter, MvpVi
             getPresenter().bluetoothOpenLock(code, ruleId, lat, lng);
         }
         initView();
+        initBlueTooth();
         //五十秒后开锁失败
         new Handler().postDelayed(new Runnable() {
             @Override

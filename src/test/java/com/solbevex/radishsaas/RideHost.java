@@ -1,0 +1,75 @@
+package com.solbevex.radishsaas;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
+
+import com.solbevex.radishsaas.api.APIControllerFactory;
+import com.solbevex.radishsaas.main.bean.OnGoing_TripBO;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vc.thinker.colours.client.model.SimpleResponse;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Set-up shared by the unlock-and-ride tests: a phone with Bluetooth, a member of its own, a trip. */
+public final class RideHost {
+
+    /** NC1004 stands inside park 2, whose name is its location: ending its trip where it stood leaves it as seeded. */
+    public static final String BIKE = "NC1004";
+    public static final long BIKE_RULE = 21;
+    public static final double BIKE_X = 115.8520, BIKE_Y = 28.6778;
+
+    private static long phones = System.currentTimeMillis() % 10000000L * 100;
+
+    private RideHost() {
+    }
+
+    /** The server, the permissions, Bluetooth on, the app's services bound for real. */
+    public static Application phone() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.startServer();
+        AppHost.grantPermissions(app);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        AppHost.bindServicesForReal(app);
+        return app;
+    }
+
+    /** Binds a new phone number: a member with no ride card, so a paid trip ends unpaid (40). */
+    public static String newMember(Application app) {
+        String phone = String.valueOf(13900000000L + phones++ % 100000000L);
+        AppHost.bindPhone(app, phone);
+        return phone;
+    }
+
+    public static void unlock(String sysCode, long ruleId) {
+        SimpleResponse r = APIControllerFactory.getNewChangeController().openLock(sysCode, ruleId, AppHost.LAT, AppHost.LNG)
+                .toBlocking().first();
+        assertTrue(r.getErrorDescription(), r.getSuccess());
+    }
+
+    /** Ends the member's trip on BIKE where BIKE stood. */
+    public static OnGoing_TripBO endTrip() {
+        return APIControllerFactory.getAllStroke().endTrip("gprs", BIKE_X, BIKE_Y).toBlocking().first();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static String texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        AppHost.visibleTexts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+}
