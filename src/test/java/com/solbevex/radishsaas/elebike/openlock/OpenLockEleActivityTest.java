@@ -1,0 +1,187 @@
+package com.solbevex.radishsaas.elebike.openlock;
+
+import android.animation.ValueAnimator;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import com.solbevex.radishsaas.AppHost;
+import com.solbevex.radishsaas.R;
+import com.solbevex.radishsaas.RideHost;
+import com.solbevex.radishsaas.batteryservice.BatteryService;
+import com.solbevex.radishsaas.config.Config;
+import com.solbevex.radishsaas.elebike.blue.ZuzuGattAttributes;
+import com.solbevex.radishsaas.elebike.blue.ZuzuUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** U3 opening the lock, and U7's frames on this screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenLockEleActivityTest {
+
+    private Application app;
+    private String phone;
+
+    @Before
+    public void setUp() {
+        app = RideHost.phone();
+        phone = RideHost.newMember(app);
+    }
+
+    @After
+    public void endRide() {
+        if (Integer.valueOf(30).equals(AppHost.server.tripStatus(phone))) {
+            RideHost.endTrip();
+        }
+    }
+
+    private OpenLockEleActivity open(long ruleId) {
+        Intent it = new Intent(app, OpenLockEleActivity.class);
+        it.putExtra("LOCK_CODE", RideHost.BIKE);
+        it.putExtra("RULE_ID", ruleId);
+        it.putExtra("LAT", AppHost.LAT);
+        it.putExtra("LNG", AppHost.LNG);
+        return Robolectric.buildActivity(OpenLockEleActivity.class, it).setup().get();
+    }
+
+    private String progress(OpenLockEleActivity activity) {
+        return ((TextView) activity.findViewById(R.id.progressNum)).getText().toString();
+    }
+
+    @Test
+    public void withoutNetworkTheScreenCloses() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        OpenLockEleActivity activity = open(RideHost.BIKE_RULE);
+        assertEquals("请在有网的时候再试！", RideHost.toast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void openedLockShowsSuccessAndStartsTheBatteryService() {
+        OpenLockEleActivity activity = open(RideHost.BIKE_RULE);
+        AppHost.waitFor("open", () -> progress(activity).equals("开锁成功"));
+        assertEquals("riding", AppHost.server.bikeState(RideHost.BIKE));
+        boolean started = false;
+        for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+            started |= s.getComponent().getClassName().equals(BatteryService.class.getName());
+        }
+        assertTrue(started);
+    }
+
+    @Test
+    public void refusedUnlockShowsTheServerTextAndARetryDialog() {
+        OpenLockEleActivity activity = open(11L); // a rule of another bike type
+        AppHost.waitFor("refusal", () -> progress(activity).equals("开锁失败"));
+        assertEquals("该车型没有这个收费规则", RideHost.toast());
+        AppHost.passTime(1000);
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue(RideHost.texts(activity) + "", retry.isShowing());
+        retry.findViewById(R.id.standerd_main).performClick();
+        assertEquals("正在开锁", progress(activity));
+        AppHost.waitFor("second refusal", () -> progress(activity).equals("开锁失败"));
+        AppHost.passTime(1000);
+        retry.findViewById(R.id.standerd_other).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noAnswerFor50SecondsIsAFailure() throws Exception {
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
+        String url = Config.BASE_URL;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            Config.BASE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            OpenLockEleActivity activity = open(RideHost.BIKE_RULE);
+            Socket held = silent.accept();
+            AppHost.passTime(49000);
+            assertTrue(progress(activity).startsWith("正在开锁"));
+            AppHost.passTime(1000);
+            assertEquals("开锁失败", progress(activity));
+            AppHost.passTime(1000);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            held.close();
+        } finally {
+            Config.BASE_URL = url;
+        }
+    }
+
+    /** A lock whose notifying and writable characteristics the phone finds once connected. */
+    static BluetoothGattService lockService() {
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(ZuzuGattAttributes.LOCK_SERVICE),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(ZuzuGattAttributes.READ_UUID),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ));
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(ZuzuGattAttributes.WRITE_UUID),
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        return service;
+    }
+
+    /** The lock whose MAC is mac advertises; the app connects to it; the link comes up. Returns the app's GATT. */
+    static BluetoothGatt lockAdvertisesAndConnects(String mac) {
+        BluetoothDevice lock = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback().onLeScan(lock, -60, new byte[]{0x02, 0x53, 0x35});
+        AppHost.waitFor("connect", () -> !shadowOf(lock).getBluetoothGatts().isEmpty());
+        BluetoothGatt gatt = shadowOf(lock).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(lockService());
+        shadowOf(lock).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        return gatt;
+    }
+
+    /** The lock notifies a frame: the service's own GATT callback turns it into the broadcast. */
+    static void frame(BluetoothGatt gatt, int... bytes) {
+        BluetoothGattCharacteristic read = gatt.getService(UUID.fromString(ZuzuGattAttributes.LOCK_SERVICE))
+                .getCharacteristic(UUID.fromString(ZuzuGattAttributes.READ_UUID));
+        byte[] data = new byte[bytes.length];
+        for (int i = 0; i < bytes.length; i++) {
+            data[i] = (byte) bytes[i];
+        }
+        read.setValue(data);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, read);
+    }
+
+    @Test
+    public void voltageFrameIsCheckedByTheServerBeforeTheBikeStarts() {
+        ZuzuUtils.setmOnlySign("AA:BB:CC:00:10:04");
+        OpenLockEleActivity activity = open(RideHost.BIKE_RULE);
+        AppHost.waitFor("open", () -> progress(activity).equals("开锁成功"));
+        BluetoothGatt gatt = lockAdvertisesAndConnects("04:10:00:CC:BB:AA");
+        AppHost.waitFor("services", () -> gatt.getService(UUID.fromString(ZuzuGattAttributes.LOCK_SERVICE)) != null);
+
+        frame(gatt, 0x3C, 30, 5, 0); // 30.5 V, below the type's 33 V
+        AppHost.waitFor("refused", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("电压30.50V低于33V，电量不足，请更换车辆",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.standerd_msg)).getText().toString());
+        assertNull(shadowOf(gatt).getLatestWrittenBytes());
+
+        frame(gatt, 0x3C, 36, 2, 5); // 36.25 V
+        AppHost.waitFor("start written", () -> shadowOf(gatt).getLatestWrittenBytes() != null);
+        assertFalse(activity.isFinishing());
+        assertNotNull(shadowOf(gatt).getLatestWrittenBytes());
+    }
+}
