@@ -59,6 +59,7 @@ import com.solbevex.radishsaas.elebike.bean.ElectrombileBean;
 import com.solbevex.radishsaas.elebike.bean.ElectrombileData;
 import com.solbevex.radishsaas.elebike.bean.ElectrombileTypeBean;
 import com.solbevex.radishsaas.elebike.bean.ElectrombileTypeData;
+import com.solbevex.radishsaas.elebike.blue.ZuzuBleService;
 import com.solbevex.radishsaas.elebike.blue.ZuzuUtils;
 import com.solbevex.radishsaas.elebike.dialog.ChooseRulesDialog;
 import com.solbevex.radishsaas.elebike.dialog.VerticalParkingDialog;
@@ -250,6 +251,20 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
     private boolean isConnectBlue = false;
 
     private void initBluTooth() {
+        ZuzuUtils.initBluetooth(this);
+        if (!bluetoothIsService) {
+            bindService(new Intent(this, ZuzuBleService.class), ZuzuUtils.mServiceConnection, BIND_AUTO_CREATE);
+            bluetoothIsService = true;
+        }
+        if (!bluetoothIsReceiver) {
+            registerReceiver(mGattUpdateReceiver, ZuzuUtils.makeGattUpdateIntentFilter());
+            bluetoothIsReceiver = true;
+        }
+        if (ZuzuUtils.bluetoothIsEnable()) {
+            ZuzuUtils.scanLeDevice(true);
+        } else {
+            showBlueConnectDialog();
+        }
     }
 
     private StanderdDialog dialog;
