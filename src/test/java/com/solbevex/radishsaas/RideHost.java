@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 
 import com.solbevex.radishsaas.api.APIControllerFactory;
+import com.solbevex.radishsaas.config.Config;
 import com.solbevex.radishsaas.main.bean.OnGoing_TripBO;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,20 +16,26 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 import vc.thinker.colours.client.model.SimpleResponse;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Set-up shared by the unlock-and-ride tests: a phone with Bluetooth, a member of its own, a trip. */
+/**
+ * Set-up shared by the unlock-and-ride tests: a server of the test's own (fresh seed, so rides, cards and bikes used
+ * here leave the JVM's shared server as it was), a phone with Bluetooth, a member, a trip.
+ */
 public final class RideHost {
 
-    /** NC1004 stands inside park 2, whose name is its location: ending its trip where it stood leaves it as seeded. */
+    /** A fixed-point bike (type 2, 33 V, rule 21) standing inside park 2. */
     public static final String BIKE = "NC1004";
     public static final long BIKE_RULE = 21;
     public static final double BIKE_X = 115.8520, BIKE_Y = 28.6778;
 
-    private static long phones = System.currentTimeMillis() % 10000000L * 100;
+    private static long phones;
+    private static StubServer shared;
 
     private RideHost() {
     }
@@ -36,7 +43,9 @@ public final class RideHost {
     /** The server, the permissions, Bluetooth on, the app's services bound for real. */
     public static Application phone() {
         Application app = RuntimeEnvironment.getApplication();
-        AppHost.startServer();
+        shared = AppHost.startServer();
+        AppHost.server = StubServer.start(0);
+        Config.BASE_URL = AppHost.server.getBaseUrl();
         AppHost.grantPermissions(app);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -45,9 +54,16 @@ public final class RideHost {
         return app;
     }
 
+    /** Stops the test's own server and points the app back at the shared one. */
+    public static void done() {
+        AppHost.server.stop();
+        AppHost.server = shared;
+        Config.BASE_URL = shared.getBaseUrl();
+    }
+
     /** Binds a new phone number: a member with no ride card, so a paid trip ends unpaid (40). */
     public static String newMember(Application app) {
-        String phone = String.valueOf(13900000000L + phones++ % 100000000L);
+        String phone = String.valueOf(13900000000L + phones++);
         AppHost.bindPhone(app, phone);
         return phone;
     }
@@ -58,7 +74,7 @@ public final class RideHost {
         assertTrue(r.getErrorDescription(), r.getSuccess());
     }
 
-    /** Ends the member's trip on BIKE where BIKE stood. */
+    /** Ends the member's trip where BIKE stands (inside park 2). */
     public static OnGoing_TripBO endTrip() {
         return APIControllerFactory.getAllStroke().endTrip("gprs", BIKE_X, BIKE_Y).toBlocking().first();
     }

@@ -47,19 +47,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class OpenLockEleActivityTest {
 
     private Application app;
-    private String phone;
 
     @Before
     public void setUp() {
         app = RideHost.phone();
-        phone = RideHost.newMember(app);
+        RideHost.newMember(app);
     }
 
     @After
-    public void endRide() {
-        if (Integer.valueOf(30).equals(AppHost.server.tripStatus(phone))) {
-            RideHost.endTrip();
-        }
+    public void tearDown() {
+        RideHost.done();
     }
 
     private OpenLockEleActivity open(long ruleId) {
@@ -114,7 +111,6 @@ public class OpenLockEleActivityTest {
     @Test
     public void noAnswerFor50SecondsIsAFailure() throws Exception {
         ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
-        String url = Config.BASE_URL;
         try (ServerSocket silent = new ServerSocket(0)) {
             Config.BASE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/";
             OpenLockEleActivity activity = open(RideHost.BIKE_RULE);
@@ -126,8 +122,6 @@ public class OpenLockEleActivityTest {
             AppHost.passTime(1000);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             held.close();
-        } finally {
-            Config.BASE_URL = url;
         }
     }
 

@@ -26,6 +26,7 @@ public class RideOverActivityTest {
     @After
     public void unpaidAgain() {
         PayStandIn.setAnswerPaidForTests(false);
+        RideHost.done();
     }
 
     @Test
