@@ -53,11 +53,12 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the server stand-in once per JVM on a free port and points the app at it. */
+    /** Starts a fresh server stand-in (seed state) on a free port and points the app at it. */
     public static StubServer startServer() {
-        if (server == null) {
-            server = StubServer.start(0);
+        if (server != null) {
+            server.stop();
         }
+        server = StubServer.start(0);
         Config.BASE_URL = server.getBaseUrl();
         return server;
     }
