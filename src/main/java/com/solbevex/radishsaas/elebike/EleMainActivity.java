@@ -1463,7 +1463,7 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
                     LatLng cenpt = new LatLng(addressEntity.getLatitude(), addressEntity.getLongitude());
                     moveMap(cenpt);
                 } else {
-                    LatLng moveTo = new LatLng(lon, lat);
+                    LatLng moveTo = new LatLng(lat, lon);
                     //定义终点坐标
                     eNode = PlanNode.withLocation(moveTo);
                     mSearch.walkingSearch((new WalkingRoutePlanOption()).from(sNode).to(eNode));
@@ -1653,6 +1653,17 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
     }
 
     private void initAskFragment(boolean isShow) {
+        fragmentManager = getFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (isShow) {
+            askFeedbackFragment = new AskFeedbackFragment();
+            transaction.replace(R.id.top_layout, askFeedbackFragment);
+        } else {
+            if (askFeedbackFragment != null) {
+                transaction.remove(askFeedbackFragment);
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     private void initUsing(boolean isShow) {
