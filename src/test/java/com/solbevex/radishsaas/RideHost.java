@@ -7,7 +7,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 
 import com.solbevex.radishsaas.api.APIControllerFactory;
-import com.solbevex.radishsaas.config.Config;
 import com.solbevex.radishsaas.main.bean.OnGoing_TripBO;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,17 +15,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 import vc.thinker.colours.client.model.SimpleResponse;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Set-up shared by the unlock-and-ride tests: a server of the test's own (fresh seed, so rides, cards and bikes used
- * here leave the JVM's shared server as it was), a phone with Bluetooth, a member, a trip.
- */
+/** Set-up shared by the unlock-and-ride tests: a phone with Bluetooth, a member, a trip. */
 public final class RideHost {
 
     /** A fixed-point bike (type 2, 33 V, rule 21) standing inside park 2. */
@@ -35,7 +29,6 @@ public final class RideHost {
     public static final double BIKE_X = 115.8520, BIKE_Y = 28.6778;
 
     private static long phones;
-    private static StubServer shared;
 
     private RideHost() {
     }
@@ -43,22 +36,13 @@ public final class RideHost {
     /** The server, the permissions, Bluetooth on, the app's services bound for real. */
     public static Application phone() {
         Application app = RuntimeEnvironment.getApplication();
-        shared = AppHost.startServer();
-        AppHost.server = StubServer.start(0);
-        Config.BASE_URL = AppHost.server.getBaseUrl();
+        AppHost.startServer();
         AppHost.grantPermissions(app);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         AppHost.bindServicesForReal(app);
         return app;
-    }
-
-    /** Stops the test's own server and points the app back at the shared one. */
-    public static void done() {
-        AppHost.server.stop();
-        AppHost.server = shared;
-        Config.BASE_URL = shared.getBaseUrl();
     }
 
     /** Binds a new phone number: a member with no ride card, so a paid trip ends unpaid (40). */

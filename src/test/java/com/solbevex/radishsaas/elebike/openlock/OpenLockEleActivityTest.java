@@ -17,12 +17,10 @@ import android.widget.TextView;
 import com.solbevex.radishsaas.AppHost;
 import com.solbevex.radishsaas.R;
 import com.solbevex.radishsaas.RideHost;
-import com.solbevex.radishsaas.batteryservice.BatteryService;
 import com.solbevex.radishsaas.config.Config;
 import com.solbevex.radishsaas.elebike.blue.ZuzuGattAttributes;
 import com.solbevex.radishsaas.elebike.blue.ZuzuUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +34,6 @@ import java.net.Socket;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,11 +48,6 @@ public class OpenLockEleActivityTest {
     public void setUp() {
         app = RideHost.phone();
         RideHost.newMember(app);
-    }
-
-    @After
-    public void tearDown() {
-        RideHost.done();
     }
 
     private OpenLockEleActivity open(long ruleId) {
@@ -81,15 +72,11 @@ public class OpenLockEleActivityTest {
     }
 
     @Test
-    public void openedLockShowsSuccessAndStartsTheBatteryService() {
+    public void openedLockShowsSuccessAndClosesOnceTheBatteryServiceSeesTheTrip() {
         OpenLockEleActivity activity = open(RideHost.BIKE_RULE);
         AppHost.waitFor("open", () -> progress(activity).equals("开锁成功"));
         assertEquals("riding", AppHost.server.bikeState(RideHost.BIKE));
-        boolean started = false;
-        for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
-            started |= s.getComponent().getClassName().equals(BatteryService.class.getName());
-        }
-        assertTrue(started);
+        AppHost.waitFor("the battery service reports the trip riding", activity::isFinishing);
     }
 
     @Test
@@ -175,7 +162,6 @@ public class OpenLockEleActivityTest {
 
         frame(gatt, 0x3C, 36, 2, 5); // 36.25 V
         AppHost.waitFor("start written", () -> shadowOf(gatt).getLatestWrittenBytes() != null);
-        assertFalse(activity.isFinishing());
-        assertNotNull(shadowOf(gatt).getLatestWrittenBytes());
+        assertEquals(2, shadowOf(gatt).getLatestWrittenBytes().length);
     }
 }

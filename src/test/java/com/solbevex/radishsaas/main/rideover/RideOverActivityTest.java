@@ -26,7 +26,6 @@ public class RideOverActivityTest {
     @After
     public void unpaidAgain() {
         PayStandIn.setAnswerPaidForTests(false);
-        RideHost.done();
     }
 
     @Test
