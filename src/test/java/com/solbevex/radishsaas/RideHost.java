@@ -4,9 +4,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.pm.PackageManager;
 
 import com.solbevex.radishsaas.api.APIControllerFactory;
+import com.solbevex.radishsaas.elebike.blue.ZuzuGattAttributes;
 import com.solbevex.radishsaas.main.bean.OnGoing_TripBO;
 
 import org.robolectric.RuntimeEnvironment;
@@ -14,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import vc.thinker.colours.client.model.SimpleResponse;
 
@@ -38,11 +45,16 @@ public final class RideHost {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.startServer();
         AppHost.grantPermissions(app);
+        bluetooth(app);
+        AppHost.bindServicesForReal(app);
+        return app;
+    }
+
+    /** Bluetooth LE there, switched on, allowed. */
+    public static void bluetooth(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        AppHost.bindServicesForReal(app);
-        return app;
     }
 
     /** Binds a new phone number: a member with no ride card, so a paid trip ends unpaid (40). */
@@ -71,5 +83,41 @@ public final class RideHost {
         List<String> out = new ArrayList<>();
         AppHost.visibleTexts(activity.getWindow().getDecorView(), out);
         return out.toString();
+    }
+
+    /** A lock whose notifying and writable characteristics the phone finds once connected. */
+    public static BluetoothGattService lockService() {
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(ZuzuGattAttributes.LOCK_SERVICE),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(ZuzuGattAttributes.READ_UUID),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ));
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(ZuzuGattAttributes.WRITE_UUID),
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        return service;
+    }
+
+    /** The lock whose MAC is mac advertises; the app connects to it; the link comes up. Returns the app's GATT. */
+    public static BluetoothGatt lockConnects(String mac) {
+        BluetoothDevice lock = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback().onLeScan(lock, -60, new byte[]{0x02, 0x53, 0x35});
+        int before = shadowOf(lock).getBluetoothGatts().size();
+        AppHost.waitFor("connect", () -> shadowOf(lock).getBluetoothGatts().size() > before);
+        List<BluetoothGatt> gatts = shadowOf(lock).getBluetoothGatts();
+        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        shadowOf(gatt).addDiscoverableService(lockService());
+        shadowOf(lock).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        return gatt;
+    }
+
+    /** The lock notifies a frame: the service's own GATT callback turns it into the broadcast. */
+    public static void frame(BluetoothGatt gatt, int... bytes) {
+        BluetoothGattCharacteristic read = gatt.getService(UUID.fromString(ZuzuGattAttributes.LOCK_SERVICE))
+                .getCharacteristic(UUID.fromString(ZuzuGattAttributes.READ_UUID));
+        byte[] data = new byte[bytes.length];
+        for (int i = 0; i < bytes.length; i++) {
+            data[i] = (byte) bytes[i];
+        }
+        read.setValue(data);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, read);
     }
 }

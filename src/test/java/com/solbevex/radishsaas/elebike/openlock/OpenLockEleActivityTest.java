@@ -3,12 +3,7 @@ package com.solbevex.radishsaas.elebike.openlock;
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -112,55 +107,21 @@ public class OpenLockEleActivityTest {
         }
     }
 
-    /** A lock whose notifying and writable characteristics the phone finds once connected. */
-    static BluetoothGattService lockService() {
-        BluetoothGattService service = new BluetoothGattService(UUID.fromString(ZuzuGattAttributes.LOCK_SERVICE),
-                BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(ZuzuGattAttributes.READ_UUID),
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ));
-        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(ZuzuGattAttributes.WRITE_UUID),
-                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-        return service;
-    }
-
-    /** The lock whose MAC is mac advertises; the app connects to it; the link comes up. Returns the app's GATT. */
-    static BluetoothGatt lockAdvertisesAndConnects(String mac) {
-        BluetoothDevice lock = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback().onLeScan(lock, -60, new byte[]{0x02, 0x53, 0x35});
-        AppHost.waitFor("connect", () -> !shadowOf(lock).getBluetoothGatts().isEmpty());
-        BluetoothGatt gatt = shadowOf(lock).getBluetoothGatts().get(0);
-        shadowOf(gatt).addDiscoverableService(lockService());
-        shadowOf(lock).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        return gatt;
-    }
-
-    /** The lock notifies a frame: the service's own GATT callback turns it into the broadcast. */
-    static void frame(BluetoothGatt gatt, int... bytes) {
-        BluetoothGattCharacteristic read = gatt.getService(UUID.fromString(ZuzuGattAttributes.LOCK_SERVICE))
-                .getCharacteristic(UUID.fromString(ZuzuGattAttributes.READ_UUID));
-        byte[] data = new byte[bytes.length];
-        for (int i = 0; i < bytes.length; i++) {
-            data[i] = (byte) bytes[i];
-        }
-        read.setValue(data);
-        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, read);
-    }
-
     @Test
     public void voltageFrameIsCheckedByTheServerBeforeTheBikeStarts() {
         ZuzuUtils.setmOnlySign("AA:BB:CC:00:10:04");
         OpenLockEleActivity activity = open(RideHost.BIKE_RULE);
         AppHost.waitFor("open", () -> progress(activity).equals("开锁成功"));
-        BluetoothGatt gatt = lockAdvertisesAndConnects("04:10:00:CC:BB:AA");
+        BluetoothGatt gatt = RideHost.lockConnects("04:10:00:CC:BB:AA");
         AppHost.waitFor("services", () -> gatt.getService(UUID.fromString(ZuzuGattAttributes.LOCK_SERVICE)) != null);
 
-        frame(gatt, 0x3C, 30, 5, 0); // 30.5 V, below the type's 33 V
+        RideHost.frame(gatt, 0x3C, 30, 5, 0); // 30.5 V, below the type's 33 V
         AppHost.waitFor("refused", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("电压30.50V低于33V，电量不足，请更换车辆",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.standerd_msg)).getText().toString());
         assertNull(shadowOf(gatt).getLatestWrittenBytes());
 
-        frame(gatt, 0x3C, 36, 2, 5); // 36.25 V
+        RideHost.frame(gatt, 0x3C, 36, 2, 5); // 36.25 V
         AppHost.waitFor("start written", () -> shadowOf(gatt).getLatestWrittenBytes() != null);
         assertEquals(2, shadowOf(gatt).getLatestWrittenBytes().length);
     }
