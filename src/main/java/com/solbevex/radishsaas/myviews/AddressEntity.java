@@ -3,11 +3,18 @@ package com.solbevex.radishsaas.myviews;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-// SKELETON (issue 6): a searched place.
+/**
+ * A place picked in the search screen, handed back to the home screen under "address".
+ */
 public class AddressEntity implements Parcelable {
 
     private double latitude;
     private double longitude;
+
+    public AddressEntity(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
 
     public double getLatitude() {
         return latitude;
@@ -24,5 +31,19 @@ public class AddressEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
     }
+
+    public static final Creator<AddressEntity> CREATOR = new Creator<AddressEntity>() {
+        @Override
+        public AddressEntity createFromParcel(Parcel source) {
+            return new AddressEntity(source.readDouble(), source.readDouble());
+        }
+
+        @Override
+        public AddressEntity[] newArray(int size) {
+            return new AddressEntity[size];
+        }
+    };
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.solbevex.radishsaas.R;
 import com.solbevex.radishsaas.api.new_change_bean.AreaListBean;
 import com.solbevex.radishsaas.api.new_change_bean.MerchantsJoinBean;
+import com.solbevex.radishsaas.main.certifacation.dialog.ChooseSchoolDialog;
 
 import java.util.List;
 
@@ -51,6 +52,19 @@ public class MerchantsJoinActivity extends MvpActivity<MerchantsJoinPresenter,IM
         addListener(nameEt);
         addListener(phoneEt);
         addListener(areaEt);
+        areaEt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ChooseSchoolDialog dialog = new ChooseSchoolDialog(MerchantsJoinActivity.this, areaList);
+                dialog.setOnThisClickListener(new ChooseSchoolDialog.OnThisClickLisener() {
+                    @Override
+                    public void onClick(String name) {
+                        areaEt.setText(name);
+                    }
+                });
+                dialog.show();
+            }
+        });
         // The area request starts as soon as the screen is built. Its items arrive later through
         // onGetAreaList.
         getPresenter().areaList(this);

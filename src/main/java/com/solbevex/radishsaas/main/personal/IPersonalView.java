@@ -2,6 +2,9 @@ package com.solbevex.radishsaas.main.personal;
 
 import vc.thinker.mvp.MvpView;
 
-// SKELETON (issue 6): view of the personal screens.
+/**
+ * View of the personal screens: the personal centre and the nickname screen. It adds no
+ * methods; the presenters call their activity directly.
+ */
 public interface IPersonalView extends MvpView {
 }
