@@ -9,7 +9,6 @@ import com.solbevex.radishsaas.AppHost;
 import com.solbevex.radishsaas.config.ActivityController;
 import com.solbevex.radishsaas.main.personal.PersonalActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,25 +38,12 @@ public abstract class AccountScreens {
     /** A plain screen the tests start the app's screens from. */
     protected Activity host;
 
-    private StubServer shared;
-
-    /** Each test gets a server of its own in the seed state (other tests ride, pay and add trips on theirs). */
+    /** Each test gets a server stand-in in the seed state. */
     @Before
     public void startServer() {
         app = RuntimeEnvironment.getApplication();
-        shared = AppHost.server;
-        AppHost.server = StubServer.start(0);
         AppHost.startServer();
         host = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        AppHost.server.stop();
-        AppHost.server = shared;
-        if (shared != null) {
-            AppHost.startServer();
-        }
     }
 
     /** The personal centre of the member with this phone, bound first, opened as the home's header does. */

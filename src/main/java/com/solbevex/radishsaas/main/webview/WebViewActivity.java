@@ -12,7 +12,7 @@ import com.solbevex.radishsaas.config.Config;
 
 /**
  * A page in a web view, titled by the extra "title". With "flag" true the extra "path" is a page
- * of the app's server (Config.BASE_URL + path), otherwise a whole address.
+ * of the app's server (the server's address + path), otherwise a whole address.
  */
 public class WebViewActivity extends AppCompatActivity {
 
@@ -30,6 +30,6 @@ public class WebViewActivity extends AppCompatActivity {
         String path = getIntent().getStringExtra("path");
         WebView webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getBooleanExtra("flag", false) ? Config.BASE_URL + path : path);
+        webView.loadUrl(getIntent().getBooleanExtra("flag", false) ? Config.BASE_URL.replaceAll("/$", "") + path : path);
     }
 }

@@ -47,6 +47,6 @@ public class MessageCenterActivityTest extends AccountScreens {
         WebViewActivity page = next(screen, WebViewActivity.class);
         assertEquals("消息详情", text(page, R.id.head_title));
         WebView webView = page.findViewById(R.id.webView);
-        assertEquals(Config.BASE_URL + "/api/message/sys_view/2", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(Config.BASE_URL + "api/message/sys_view/2", shadowOf(webView).getLastLoadedUrl());
     }
 }
