@@ -1,8 +1,12 @@
 package com.solbevex.radishsaas;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +22,8 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.solbevex.radishsaas.batteryservice.BatteryService;
+import com.solbevex.radishsaas.elebike.blue.ZuzuBleService;
 import com.solbevex.radishsaas.main.MainActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -37,13 +44,17 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (its name keeps it out of the test run): the host's part only. Starts the
- * server stand-in, gives the phone its permissions and a location, binds the app's services,
+ * server stand-in, gives the phone its permissions and a location, binds the app's services for
+ * real (listed as running while started, destroyed when stopped, as Android does),
  * launches MainActivity as Android does and follows the activities the app starts, handing results
  * back to their starters. After each step: target/screens/NN-Screen.png and the screen's texts.
  * mvn -B -o test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false [-Drun.steps="..."]
@@ -64,6 +75,8 @@ public class AppRun {
     }
 
     private final List<Screen> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
     private Activity last;
     private int shots, toasts;
     private String phone;
@@ -74,7 +87,12 @@ public class AppRun {
         AppHost.startServer();
         AppHost.grantPermissions(app);
         AppHost.setLocation(app, AppHost.LAT, AppHost.LNG);
-        AppHost.bindServicesForReal(app);
+        for (Class<? extends Service> type : Arrays.asList(BatteryService.class, ZuzuBleService.class)) {
+            Intent intent = new Intent(app, type);
+            services.put(type.getName(), Robolectric.buildService(type, intent).create());
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type),
+                    services.get(type.getName()).get().onBind(intent));
+        }
         open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class), null, -1);
         settle(1000);
         report("start");
@@ -142,7 +160,20 @@ public class AppRun {
         }
     }
 
+    /** As Android does: a started service is listed as running; a stopped one is destroyed. */
     private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = i.getComponent();
+            running.add(info);
+        }
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) {
+            final ComponentName stopped = i.getComponent();
+            running.removeIf(r -> r.service.equals(stopped));
+            services.get(stopped.getClassName()).destroy();
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(new ArrayList<>(running));
         ShadowActivity.IntentForResult next;
         while (last != null && (next = shadowOf(last).getNextStartedActivityForResult()) != null) {
             open(next.intent, top(), next.requestCode);

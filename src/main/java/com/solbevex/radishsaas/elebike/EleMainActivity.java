@@ -482,7 +482,7 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
 
 
                 final Long myTripId = PreferencesUtils.getLong(MyApplication.appContext, Config.USERTRIPID, 0);
-                if (myTripId != null) {
+                if (myTripId != 0) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

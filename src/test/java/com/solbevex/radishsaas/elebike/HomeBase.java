@@ -25,6 +25,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** The e-bike home as a phone with every permission, at the seed's centre, runs it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -46,13 +48,22 @@ public abstract class HomeBase {
 
     /** The home once its first bikes are on the map; bound: with the seed member's phone bound. */
     protected EleMainActivity startHome(boolean bound) {
+        open(bound);
+        AppHost.waitFor("bikes", () -> marker("NC1001") != null);
+        return home;
+    }
+
+    protected void open(boolean bound) {
         if (bound) {
             AppHost.bindPhone(app, PHONE);
         }
         controller = Robolectric.buildActivity(EleMainActivity.class).setup();
         home = controller.get();
-        AppHost.waitFor("bikes", () -> marker("NC1001") != null);
-        return home;
+    }
+
+    /** The class of the next activity the home started. */
+    protected String started() {
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
     }
 
     protected BaiduMap map() {
@@ -60,8 +71,13 @@ public abstract class HomeBase {
     }
 
     protected List<Marker> markers() {
+        return markers((MapView) home.findViewById(R.id.bmapView));
+    }
+
+    /** The markers on a map, in the order added. */
+    protected static List<Marker> markers(MapView view) {
         List<Marker> out = new ArrayList<>();
-        for (Overlay o : ReflectionHelpers.<List<Overlay>>getField(map(), "overlays")) {
+        for (Overlay o : ReflectionHelpers.<List<Overlay>>getField(view.getMap(), "overlays")) {
             if (o instanceof Marker) {
                 out.add((Marker) o);
             }

@@ -1,0 +1,132 @@
+package com.solbevex.radishsaas.elebike;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.model.LatLng;
+import com.solbevex.radishsaas.AppHost;
+import com.solbevex.radishsaas.R;
+import com.solbevex.radishsaas.elebike.openlock.ScanOpenActivity;
+import com.solbevex.radishsaas.main.feedback.FeedbackActivity;
+import com.solbevex.radishsaas.main.messagecenter.MessageCenterActivity;
+import com.solbevex.radishsaas.main.near_bicycle.NearBicycleActivity;
+import com.solbevex.radishsaas.main.near_bicycle.NearReturnParkActivity;
+import com.solbevex.radishsaas.main.personal.PersonalActivity;
+import com.solbevex.radishsaas.main.search.SearchActivity;
+import com.solbevex.radishsaas.utils.MyRecyclerView;
+import com.solbevex.radishsaas.utils.MyUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H7-H10, H12, H13: title, notices, header, bottom bar, back, update check. */
+public class HomeBarTest extends HomeBase {
+
+    private ShadowActivity.IntentForResult click(int id) {
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(id).performClick();
+        return shadowOf(home).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void titleComesFromSystemParams() {
+        startHome(false);
+        TextView title = home.findViewById(com.solbevex.radishsaas.zzx.R.id.head_title);
+        title.setText("");
+        controller.pause().resume();
+        AppHost.waitFor("title", () -> "示例骑行".equals(title.getText().toString()));
+        assertEquals(Integer.valueOf(3), MyUtils.getSystemData().getReserveNum());
+    }
+
+    @Test
+    public void noticesShowAndOpenTheirPage() {
+        startHome(true);
+        MyRecyclerView notices = home.findViewById(R.id.messageLl);
+        AppHost.waitFor("notices shown by the timer", () -> notices.getVisibility() == View.VISIBLE && notices.getChildCount() > 0);
+        assertEquals("公告|骑行卡限时优惠", texts(notices.getChildAt(0)));
+        notices.getChildAt(0).performClick();
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals("消息详情", web.getStringExtra("title"));
+        assertEquals("/api/message/sys_view/2", web.getStringExtra("path"));
+    }
+
+    @Test
+    public void headerEntriesOpenTheirScreens() {
+        startHome(true);
+        assertEquals(PersonalActivity.class.getName(), click(com.solbevex.radishsaas.zzx.R.id.head_left).intent.getComponent().getClassName());
+        assertEquals(MessageCenterActivity.class.getName(), click(R.id.head_message).intent.getComponent().getClassName());
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.message_tips_icon).getVisibility());
+        ShadowActivity.IntentForResult search = click(R.id.head_right);
+        assertEquals(SearchActivity.class.getName(), search.intent.getComponent().getClassName());
+        assertEquals(1001, search.requestCode);
+        tap("NC1001");
+        AppHost.waitFor("panel", () -> top().startsWith("NC1001"));
+        Intent parks = click(R.id.returnPlaceLl).intent;
+        assertEquals(NearReturnParkActivity.class.getName(), parks.getComponent().getClassName());
+        assertEquals("NC1001", parks.getStringExtra("sysCode"));
+        assertTrue(parks.getBooleanExtra("isMap", false));
+    }
+
+    @Test
+    public void bottomBarEntries() {
+        startHome(false);
+        assertEquals(ScanOpenActivity.class.getName(), click(R.id.scanCode).intent.getComponent().getClassName());
+        Intent help = click(R.id.help).intent;
+        assertEquals(FeedbackActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("1", help.getStringExtra("type"));
+        ShadowActivity.IntentForResult near = click(R.id.nearBicycle);
+        assertEquals(NearBicycleActivity.class.getName(), near.intent.getComponent().getClassName());
+        assertSame(home.mCenterLatLng, near.intent.getParcelableExtra(NearBicycleActivity.KEY_LAT_LNG));
+
+        home.findViewById(R.id.refresh).performClick();
+        assertTrue(markers().isEmpty());
+        AppHost.waitFor("reloaded", () -> marker("NC1001") != null);
+
+        map().setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(28.7, 115.9)).build()));
+        AppHost.passTime(3000);
+        assertEquals(28.7, map().getMapStatus().target.latitude, 0);
+        home.findViewById(R.id.reLocation).performClick();
+        AppHost.passTime(3000);
+        assertEquals(AppHost.LAT, map().getMapStatus().target.latitude, 0);
+
+        tap("NC1001");
+        AppHost.waitFor("panel", () -> top().startsWith("NC1001"));
+        assertEquals(View.GONE, home.findViewById(R.id.nearBicycle).getVisibility());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() throws Exception {
+        startHome(false);
+        home.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(2100);
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void newerVersionOffersTheUpdate() {
+        AppHost.server.setAppVersion(2);
+        startHome(false);
+        AppHost.passTime(1000);
+        AppHost.waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(home).clearNextStartedActivities();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.waitFor("download", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent download = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString().endsWith("download/shiliqixing.apk"));
+    }
+}

@@ -1,0 +1,115 @@
+package com.solbevex.radishsaas.elebike;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.baidu.mapapi.map.MapStatus;
+import com.solbevex.radishsaas.AppHost;
+import com.solbevex.radishsaas.R;
+import com.solbevex.radishsaas.api.APIControllerFactory;
+import com.solbevex.radishsaas.main.PermissionDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H1-H4, H6, H11: permissions, the bikes on the map, choosing one, a searched place. */
+public class HomeMapTest extends HomeBase {
+
+    @Test
+    public void permissionsAskedThenOverlayHidesAndLocationStarts() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        open(false);
+        ShadowLooper.idleMainLooper();
+        PermissionDialog dialog = (PermissionDialog) home.getSupportFragmentManager().findFragmentByTag("PermissionDialog");
+        assertEquals("需要以下权限才能用车|位置信息|用于查找附近车辆、还车点和规划步行路线|相机|用于扫描车辆二维码开锁|去授权", texts(dialog.getView()));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ele_main).getVisibility());
+        dialog.getView().findViewById(R.id.btnOpen).performClick();
+        String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        assertEquals(2, asked.length);
+        AppHost.grantPermissions(app);
+        dialog.onRequestPermissionsResult(666, asked, new int[asked.length]);
+        assertEquals(View.GONE, home.findViewById(R.id.ele_main).getVisibility());
+        AppHost.waitFor("bikes", () -> marker("NC1001") != null);
+    }
+
+    @Test
+    public void firstFixCentresMapAndShowsNearbyBikesWithTypes() {
+        startHome(false);
+        MapStatus status = map().getMapStatus();
+        assertEquals(18f, status.zoom, 0f);
+        assertEquals(AppHost.LAT, status.target.latitude, 1e-9);
+        assertEquals(AppHost.LNG, status.target.longitude, 1e-9);
+        for (int i = 1; i <= 8; i++) {
+            assertNotNull(marker("NC100" + i));
+        }
+        assertNull(marker("NC2001"));
+        AppHost.waitFor("types", () -> home.getBikeType(2L).equals("<s>1.5</s>元/<s>20</s>分钟"));
+    }
+
+    @Test
+    public void onlyDragsOver250mReloadAroundTheNewCentre() throws Exception {
+        startHome(false);
+        double lat = home.mCenterLatLng.latitude;
+        Thread.sleep(600);
+        touch(360, 700, 360, 500);
+        assertEquals(lat, home.mCenterLatLng.latitude, 0);
+        assertNotNull(marker("NC1001"));
+        Thread.sleep(600);
+        touch(360, 1100, 360, 100);
+        assertEquals(map().getMapStatus().target.latitude, home.mCenterLatLng.latitude, 0);
+        assertTrue(home.mCenterLatLng.latitude < lat - 0.0025);
+        assertTrue(markers().isEmpty());
+        AppHost.waitFor("bikes reloaded", () -> marker("NC1003") != null);
+    }
+
+    @Test
+    public void tappedBikeShowsItsPanel() {
+        startHome(false);
+        tap("NC1006");
+        AppHost.waitFor("rule", () -> top().contains("1.5</s>元"));
+        assertEquals("NC1006|定点电单车|胜利路步行街|78%|剩余电量|0.301|距离(公里)|4.18|步行(分钟)|<s>1.5</s>元/<s>20</s>分钟|绑定手机号后预约", top());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.returnPlaceLl).getVisibility());
+    }
+
+    @Test
+    public void markerIsMatchedByItsTitle() {
+        startHome(false);
+        home.addParkMarkers(APIControllerFactory.getNewChangeController().stopParking("NC1001", AppHost.LNG, AppHost.LAT).toBlocking().first());
+        tap("park1");
+        AppHost.passTime(100);
+        assertEquals("", top());
+        tap("NC1006");
+        AppHost.waitFor("panel", () -> top().startsWith("NC1006|定点电单车|胜利路步行街"));
+    }
+
+    @Test
+    public void mapTapClosesBikePanelAndReloads() {
+        startHome(false);
+        tap("NC1001");
+        AppHost.waitFor("panel", () -> top().startsWith("NC1001"));
+        touch(200, 900, 200, 900);
+        assertTrue(markers().isEmpty());
+        AppHost.waitFor("closed and reloaded", () -> top().isEmpty() && marker("NC1001") != null);
+        assertEquals(View.GONE, home.findViewById(R.id.returnPlaceLl).getVisibility());
+    }
+
+    @Test
+    public void searchedPointIsRoutedTo() {
+        startHome(false);
+        tap("NC1001");
+        AppHost.waitFor("panel", () -> top().startsWith("NC1001"));
+        home.findViewById(R.id.head_right).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(home).getNextStartedActivityForResult();
+        while (search.requestCode != 1001) {
+            search = shadowOf(home).getNextStartedActivityForResult();
+        }
+        shadowOf(home).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("Lat", 28.689).putExtra("Lon", AppHost.LNG));
+        AppHost.waitFor("route", () -> top().contains("|1.001|距离(公里)|13.9|"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.solbevex.radishsaas.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.solbevex.radishsaas.R;
+import com.solbevex.radishsaas.batterymain.BatteryMainActivity;
+import com.solbevex.radishsaas.batterymain.triplist.MyTripLIstActivity;
+import com.solbevex.radishsaas.elebike.EleMainActivity;
+import com.solbevex.radishsaas.main.personal.PersonalActivity;
+import com.solbevex.radishsaas.main.webview.WebViewActivity;
+import com.solbevex.radishsaas.utils.MyUtils;
+import com.solbevex.radishsaas.utils.TurnMainUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S1 and S2: the launcher's consent and the choice of home. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static MainActivity launch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    @Test
+    public void consentShownUntilAcceptedThenHome() {
+        MainActivity main = launch();
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tvh1);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        links[0].onClick(text);
+        Intent privacy = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(MyUtils.PRIVACY_PATH, privacy.getStringExtra("path"));
+        links[1].onClick(text);
+        assertEquals(YinsiActivity.class.getName(), started(main));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOpen).performClick();
+        assertEquals(EleMainActivity.class.getName(), started(main));
+
+        ShadowDialog.reset();
+        MainActivity again = launch();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(EleMainActivity.class.getName(), started(again));
+    }
+
+    @Test
+    public void declineClosesTheApp() {
+        MainActivity main = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
+        assertTrue(main.isFinishing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeSwitchOpensEachHome() {
+        MainActivity main = launch();
+        shadowOf(main).clearNextStartedActivities();
+        TurnMainUtils.setTurnMain(main, TurnMainUtils.MainType1);
+        assertEquals(MainActivity.class.getName(), started(main));
+        TurnMainUtils.setTurnMain(main, TurnMainUtils.MainType3);
+        assertEquals(EleMainActivity.class.getName(), started(main));
+        TurnMainUtils.setTurnMain(main, TurnMainUtils.MainType2);
+        Intent battery = shadowOf(main).getNextStartedActivity();
+        assertEquals(BatteryMainActivity.class.getName(), battery.getComponent().getClassName());
+
+        BatteryMainActivity home = Robolectric.buildActivity(BatteryMainActivity.class, battery).setup().get();
+        assertEquals("示例骑行", ((TextView) home.findViewById(com.solbevex.radishsaas.zzx.R.id.head_title)).getText().toString());
+        home.findViewById(R.id.tripList).performClick();
+        assertEquals(MyTripLIstActivity.class.getName(), started(home));
+        home.findViewById(R.id.personal).performClick();
+        assertEquals(PersonalActivity.class.getName(), started(home));
+    }
+}

@@ -1,0 +1,97 @@
+package com.solbevex.radishsaas.main.near_bicycle;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
+import com.solbevex.radishsaas.AppHost;
+import com.solbevex.radishsaas.R;
+import com.solbevex.radishsaas.api.APIControllerFactory;
+import com.solbevex.radishsaas.elebike.HomeBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P1 and P2: the return parks and the nearby bikes lists. */
+public class NearListTest extends HomeBase {
+
+    private static String titles(MapView map) {
+        List<String> out = new ArrayList<>();
+        for (Marker m : markers(map)) {
+            out.add(m.getTitle());
+        }
+        return String.join(",", out);
+    }
+
+    @Test
+    public void returnParksListedAndShownOnTheMap() {
+        Intent intent = new Intent(app, NearReturnParkActivity.class).putExtra("sysCode", "NC1003").putExtra("isMap", false);
+        NearReturnParkActivity parks = Robolectric.buildActivity(NearReturnParkActivity.class, intent).setup().get();
+        RecyclerView rows = parks.findViewById(R.id.nearReturnPlaceRcv);
+        AppHost.waitFor("rows", () -> rows.getChildCount() == 3);
+        assertEquals("八一广场还车点|0m|八一广场南门", texts(rows.getChildAt(0)));
+        MapView map = parks.findViewById(R.id.bmapView);
+        assertEquals("park1,park2,park3", titles(map));
+        assertEquals(View.INVISIBLE, map.getVisibility());
+        rows.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, map.getVisibility());
+        assertEquals(28.678, map.getMap().getMapStatus().target.latitude, 1e-9);
+        parks.onBackPressed();
+        assertEquals(View.INVISIBLE, map.getVisibility());
+        assertFalse(parks.isFinishing());
+        parks.onBackPressed();
+        assertTrue(parks.isFinishing());
+    }
+
+    @Test
+    public void parksHandedInAreShownAndNoBikeCodeCloses() {
+        startHome(false);
+        NearReturnParkActivity.start(home, APIControllerFactory.getNewChangeController().stopParking("NC1003", 115.8525, 28.678).toBlocking().first());
+        ActivityController<NearReturnParkActivity> parks = Robolectric.buildActivity(NearReturnParkActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        RecyclerView rows = parks.get().findViewById(R.id.nearReturnPlaceRcv);
+        AppHost.waitFor("rows", () -> rows.getChildCount() == 3);
+        assertEquals("中山路还车点|0m|中山路与子固路交叉口", texts(rows.getChildAt(0)));
+        parks.pause().stop().destroy();
+
+        Intent intent = new Intent(app, NearReturnParkActivity.class).putExtra("sysCode", "0");
+        NearReturnParkActivity none = Robolectric.buildActivity(NearReturnParkActivity.class, intent).setup().get();
+        AppHost.waitFor("closed", none::isFinishing);
+        assertEquals("无法查询还车点", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nearbyBikesListedAndTheChosenOneIsRoutedOnTheHome() {
+        startHome(false);
+        home.findViewById(R.id.nearBicycle).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
+        NearBicycleActivity list = Robolectric.buildActivity(NearBicycleActivity.class, asked.intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.nearBicycleRcv);
+        AppHost.waitFor("rows", () -> rows.getChildCount() > 1);
+        assertEquals("NC1001(电量86%)|0m|八一广场东侧", texts(rows.getChildAt(0)));
+        rows.getChildAt(1).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(home).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        AppHost.waitFor("routed", () -> top().startsWith("NC1003|定点电单车|八一广场西侧|64%|剩余电量|0.268|"));
+    }
+
+    @Test
+    public void noBikesAroundShowsTheEmptyView() {
+        Intent intent = new Intent(app, NearBicycleActivity.class).putExtra(NearBicycleActivity.KEY_LAT_LNG, new LatLng(30.0, 120.0));
+        Activity list = Robolectric.buildActivity(NearBicycleActivity.class, intent).setup().get();
+        AppHost.waitFor("empty", () -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findViewById(R.id.nearBicycleRcv).getVisibility());
+    }
+}
