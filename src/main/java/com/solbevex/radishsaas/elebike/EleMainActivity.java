@@ -1102,8 +1102,8 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
     public void setAllMarkers(ElectrombileBean electrombileBean) {
         this.electrombileBean = electrombileBean;
 
-        elecOverlayList.clear();
         removeAllBatteryMarkers();
+        elecOverlayList.clear();
 
         if (electrombileBean.getDataList() != null) {
             for (ElectrombileData data : electrombileBean.getDataList()) {

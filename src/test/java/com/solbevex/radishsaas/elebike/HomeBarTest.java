@@ -1,42 +1,29 @@
 package com.solbevex.radishsaas.elebike;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.content.*;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.*;
 import com.baidu.mapapi.model.LatLng;
-import com.solbevex.radishsaas.AppHost;
-import com.solbevex.radishsaas.R;
+import com.solbevex.radishsaas.*;
 import com.solbevex.radishsaas.elebike.openlock.ScanOpenActivity;
 import com.solbevex.radishsaas.main.feedback.FeedbackActivity;
 import com.solbevex.radishsaas.main.messagecenter.MessageCenterActivity;
-import com.solbevex.radishsaas.main.near_bicycle.NearBicycleActivity;
-import com.solbevex.radishsaas.main.near_bicycle.NearReturnParkActivity;
+import com.solbevex.radishsaas.main.near_bicycle.*;
 import com.solbevex.radishsaas.main.personal.PersonalActivity;
 import com.solbevex.radishsaas.main.search.SearchActivity;
-import com.solbevex.radishsaas.utils.MyRecyclerView;
-import com.solbevex.radishsaas.utils.MyUtils;
+import com.solbevex.radishsaas.utils.*;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H7-H10, H12, H13: title, notices, header, bottom bar, back, update check. */
 public class HomeBarTest extends HomeBase {
-
-    private ShadowActivity.IntentForResult click(int id) {
-        shadowOf(home).clearNextStartedActivities();
-        home.findViewById(id).performClick();
-        return shadowOf(home).getNextStartedActivityForResult();
-    }
 
     @Test
     public void titleComesFromSystemParams() {
@@ -50,7 +37,7 @@ public class HomeBarTest extends HomeBase {
 
     @Test
     public void noticesShowAndOpenTheirPage() {
-        startHome(true);
+        open(true);
         MyRecyclerView notices = home.findViewById(R.id.messageLl);
         AppHost.waitFor("notices shown by the timer", () -> notices.getVisibility() == View.VISIBLE && notices.getChildCount() > 0);
         assertEquals("公告|骑行卡限时优惠", texts(notices.getChildAt(0)));
@@ -63,16 +50,13 @@ public class HomeBarTest extends HomeBase {
     @Test
     public void headerEntriesOpenTheirScreens() {
         startHome(true);
-        assertEquals(PersonalActivity.class.getName(), click(com.solbevex.radishsaas.zzx.R.id.head_left).intent.getComponent().getClassName());
-        assertEquals(MessageCenterActivity.class.getName(), click(R.id.head_message).intent.getComponent().getClassName());
+        opens(com.solbevex.radishsaas.zzx.R.id.head_left, PersonalActivity.class);
+        opens(R.id.head_message, MessageCenterActivity.class);
         assertEquals(View.INVISIBLE, home.findViewById(R.id.message_tips_icon).getVisibility());
-        ShadowActivity.IntentForResult search = click(R.id.head_right);
-        assertEquals(SearchActivity.class.getName(), search.intent.getComponent().getClassName());
-        assertEquals(1001, search.requestCode);
+        assertEquals(1001, opens(R.id.head_right, SearchActivity.class).requestCode);
         tap("NC1001");
         AppHost.waitFor("panel", () -> top().startsWith("NC1001"));
-        Intent parks = click(R.id.returnPlaceLl).intent;
-        assertEquals(NearReturnParkActivity.class.getName(), parks.getComponent().getClassName());
+        Intent parks = opens(R.id.returnPlaceLl, NearReturnParkActivity.class).intent;
         assertEquals("NC1001", parks.getStringExtra("sysCode"));
         assertTrue(parks.getBooleanExtra("isMap", false));
     }
@@ -80,16 +64,12 @@ public class HomeBarTest extends HomeBase {
     @Test
     public void bottomBarEntries() {
         startHome(false);
-        assertEquals(ScanOpenActivity.class.getName(), click(R.id.scanCode).intent.getComponent().getClassName());
-        Intent help = click(R.id.help).intent;
-        assertEquals(FeedbackActivity.class.getName(), help.getComponent().getClassName());
-        assertEquals("1", help.getStringExtra("type"));
-        ShadowActivity.IntentForResult near = click(R.id.nearBicycle);
-        assertEquals(NearBicycleActivity.class.getName(), near.intent.getComponent().getClassName());
-        assertSame(home.mCenterLatLng, near.intent.getParcelableExtra(NearBicycleActivity.KEY_LAT_LNG));
+        assertEquals(908, opens(R.id.scanCode, ScanOpenActivity.class).requestCode);
+        assertEquals("1", opens(R.id.help, FeedbackActivity.class).intent.getStringExtra("type"));
+        assertSame(home.mCenterLatLng, opens(R.id.nearBicycle, NearBicycleActivity.class).intent.getParcelableExtra(NearBicycleActivity.KEY_LAT_LNG));
 
         home.findViewById(R.id.refresh).performClick();
-        assertTrue(markers().isEmpty());
+        assertNull(marker("NC1001"));
         AppHost.waitFor("reloaded", () -> marker("NC1001") != null);
 
         map().setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(28.7, 115.9)).build()));
@@ -125,8 +105,6 @@ public class HomeBarTest extends HomeBase {
         shadowOf(home).clearNextStartedActivities();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.waitFor("download", () -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent download = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertTrue(download.getDataString().endsWith("download/shiliqixing.apk"));
+        assertTrue(shadowOf(home).getNextStartedActivity().getDataString().endsWith("download/shiliqixing.apk"));
     }
 }

@@ -3,28 +3,23 @@ package com.solbevex.radishsaas.elebike;
 import android.app.Application;
 import android.graphics.Point;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.*;
 
-import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.map.Overlay;
-import com.solbevex.radishsaas.AppHost;
-import com.solbevex.radishsaas.R;
+import com.baidu.mapapi.map.*;
+import com.solbevex.radishsaas.*;
+import com.solbevex.radishsaas.main.near_bicycle.NearReturnParkActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The e-bike home as a phone with every permission, at the seed's centre, runs it. */
@@ -44,13 +39,19 @@ public abstract class HomeBase {
         AppHost.grantPermissions(app);
         AppHost.setLocation(app, AppHost.LAT, AppHost.LNG);
         AppHost.bindServicesForReal(app);
+        ReflectionHelpers.setStaticField(NearReturnParkActivity.class, "mParkListBean", null);
     }
 
-    /** The home once its first bikes are on the map; bound: with the seed member's phone bound. */
-    protected EleMainActivity startHome(boolean bound) {
-        open(bound);
+    /** The home with its bikes; bound: then bound and resumed, as back from binding. */
+    protected void startHome(boolean bound) {
+        open(false);
         AppHost.waitFor("bikes", () -> marker("NC1001") != null);
-        return home;
+        if (bound) {
+            Marker before = marker("NC1001");
+            AppHost.bindPhone(app, PHONE);
+            controller.pause().resume();
+            AppHost.waitFor("status", () -> marker("NC1001") != null && marker("NC1001") != before);
+        }
     }
 
     protected void open(boolean bound) {
@@ -61,20 +62,19 @@ public abstract class HomeBase {
         home = controller.get();
     }
 
-    /** The class of the next activity the home started. */
-    protected String started() {
-        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    /** Clicks a view of the home that must open that screen. */
+    protected ShadowActivity.IntentForResult opens(int id, Class<?> screen) {
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(id).performClick();
+        ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), next.intent.getComponent().getClassName());
+        return next;
     }
 
     protected BaiduMap map() {
         return ((MapView) home.findViewById(R.id.bmapView)).getMap();
     }
 
-    protected List<Marker> markers() {
-        return markers((MapView) home.findViewById(R.id.bmapView));
-    }
-
-    /** The markers on a map, in the order added. */
     protected static List<Marker> markers(MapView view) {
         List<Marker> out = new ArrayList<>();
         for (Overlay o : ReflectionHelpers.<List<Overlay>>getField(view.getMap(), "overlays")) {
@@ -86,7 +86,7 @@ public abstract class HomeBase {
     }
 
     protected Marker marker(String title) {
-        for (Marker m : markers()) {
+        for (Marker m : markers((MapView) home.findViewById(R.id.bmapView))) {
             if (title.equals(m.getTitle())) {
                 return m;
             }
@@ -94,7 +94,6 @@ public abstract class HomeBase {
         return null;
     }
 
-    /** A finger's tap on the map at the marker. */
     protected void tap(String title) {
         Point p = map().getProjection().toScreenLocation(marker(title).getPosition());
         touch(p.x, p.y, p.x, p.y);
@@ -106,13 +105,11 @@ public abstract class HomeBase {
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         if (x0 != x1 || y0 != y1) {
-            map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
-            map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x1, y1, 0));
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
         }
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x1, y1, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
-    /** The texts the view shows, joined. */
     protected static String texts(View view) {
         List<String> out = new ArrayList<>();
         AppHost.visibleTexts(view, out);

@@ -3,16 +3,13 @@ package com.solbevex.radishsaas.elebike;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.solbevex.radishsaas.AppHost;
-import com.solbevex.radishsaas.R;
+import com.solbevex.radishsaas.*;
 import com.solbevex.radishsaas.main.bindphone.BindPhoneActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** H5: reserving a bike, its panel, ring and cancel; the countdown. */
 public class HomeReserveTest extends HomeBase {
@@ -28,11 +25,9 @@ public class HomeReserveTest extends HomeBase {
     @Test
     public void notBoundReserveOpensBindPhone() {
         startHome(false);
-        shadowOf(home).clearNextStartedActivities();
         tap("NC1001");
         AppHost.waitFor("panel", () -> top().endsWith("绑定手机号后预约"));
-        home.findViewById(R.id.goReaversion).performClick();
-        assertEquals(BindPhoneActivity.class.getName(), started());
+        opens(R.id.goReaversion, BindPhoneActivity.class);
         assertEquals("free", AppHost.server.bikeState("NC1001"));
     }
 

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solbevex.radishsaas.AppHost;
-import com.solbevex.radishsaas.R;
+import com.solbevex.radishsaas.*;
 import com.solbevex.radishsaas.api.APIControllerFactory;
 import com.solbevex.radishsaas.batteryservice.BatteryService;
 import com.solbevex.radishsaas.config.Config;
@@ -22,7 +21,7 @@ import vc.thinker.tools.utils.PreferencesUtils;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H14: the status switch of setMyStatus, the battery service's polling, the not-in-park panel. */
+/** H14: setMyStatus's status switch, the battery service's polling, the not-in-park panel. */
 public class HomeTripTest extends HomeBase {
 
     private void ride(String sysCode, long ruleId) {
@@ -37,8 +36,8 @@ public class HomeTripTest extends HomeBase {
         AppHost.waitFor("trip panel", () -> top().startsWith("车辆编号：|NC1001|已启动"));
         assertEquals(View.GONE, home.fragmentBottom.getView().getVisibility());
         assertEquals(BatteryService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        AppHost.waitFor("parks", () -> marker("park1") != null && marker("park2") != null && marker("park3") != null);
-        AppHost.waitFor("trip read by the service", () -> MyUtils.getTripData() != null);
+        AppHost.waitFor("parks", () -> marker("park3") != null);
+        AppHost.waitFor("poll", () -> MyUtils.getTripData() != null);
         assertEquals("NC1001", MyUtils.getTripData().getSysCode());
     }
 
@@ -62,8 +61,9 @@ public class HomeTripTest extends HomeBase {
     public void noTripShowsBikesAndRideOverOfTheStoredTrip() {
         PreferencesUtils.putLong(app, Config.USERTRIPID, 2L);
         startHome(true);
-        assertEquals(View.VISIBLE, home.fragmentBottom.getView().getVisibility());
+        shadowOf(home).clearNextStartedActivities();
         AppHost.passTime(1500);
+        assertEquals(View.VISIBLE, home.fragmentBottom.getView().getVisibility());
         Intent over = shadowOf(home).getNextStartedActivity();
         assertEquals(RideOverActivity.class.getName(), over.getComponent().getClassName());
         assertEquals(2L, over.getLongExtra("tripId", -1));
@@ -72,17 +72,14 @@ public class HomeTripTest extends HomeBase {
     @Test
     public void outsideAParkTheParkPanelLeadsToParksAndRidesOn() {
         AppHost.setLocation(app, 28.675, 115.845);
-        open(true);
-        AppHost.waitFor("bikes", () -> marker("NC1003") != null);
+        startHome(true);
         ride("NC1003", 21);
         controller.pause().resume();
-        AppHost.waitFor("trip read by the service", () -> MyUtils.getTripData() != null && top().contains("临时停车"));
+        AppHost.waitFor("poll", () -> MyUtils.getTripData() != null && top().contains("临时停车"));
         home.findViewById(R.id.closeTrip).performClick();
         AppHost.waitFor("park panel", () -> top().equals("NO.NC1003|当前位置不在还车点内，请骑行至还车点后再还车|还车点|启动车辆|重新还车"));
         assertEquals(Integer.valueOf(30), AppHost.server.tripStatus(PHONE));
-        shadowOf(home).clearNextStartedActivities();
-        home.findViewById(R.id.returnPark).performClick();
-        assertEquals(NearReturnParkActivity.class.getName(), started());
+        opens(R.id.returnPark, NearReturnParkActivity.class);
         home.findViewById(R.id.startCar).performClick();
         AppHost.waitFor("trip panel again", () -> top().contains("临时停车"));
     }

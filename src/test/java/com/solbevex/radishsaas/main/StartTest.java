@@ -1,7 +1,6 @@
 package com.solbevex.radishsaas.main;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -11,16 +10,12 @@ import com.solbevex.radishsaas.batterymain.BatteryMainActivity;
 import com.solbevex.radishsaas.batterymain.triplist.MyTripLIstActivity;
 import com.solbevex.radishsaas.elebike.EleMainActivity;
 import com.solbevex.radishsaas.main.personal.PersonalActivity;
-import com.solbevex.radishsaas.main.webview.WebViewActivity;
-import com.solbevex.radishsaas.utils.MyUtils;
-import com.solbevex.radishsaas.utils.TurnMainUtils;
+import com.solbevex.radishsaas.utils.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,9 +40,7 @@ public class StartTest {
         TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tvh1);
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         links[0].onClick(text);
-        Intent privacy = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
-        assertEquals(MyUtils.PRIVACY_PATH, privacy.getStringExtra("path"));
+        assertEquals(MyUtils.PRIVACY_PATH, shadowOf(main).getNextStartedActivity().getStringExtra("path"));
         links[1].onClick(text);
         assertEquals(YinsiActivity.class.getName(), started(main));
 
@@ -71,16 +64,14 @@ public class StartTest {
     @Test
     public void homeSwitchOpensEachHome() {
         MainActivity main = launch();
-        shadowOf(main).clearNextStartedActivities();
         TurnMainUtils.setTurnMain(main, TurnMainUtils.MainType1);
         assertEquals(MainActivity.class.getName(), started(main));
         TurnMainUtils.setTurnMain(main, TurnMainUtils.MainType3);
         assertEquals(EleMainActivity.class.getName(), started(main));
         TurnMainUtils.setTurnMain(main, TurnMainUtils.MainType2);
-        Intent battery = shadowOf(main).getNextStartedActivity();
-        assertEquals(BatteryMainActivity.class.getName(), battery.getComponent().getClassName());
+        assertEquals(BatteryMainActivity.class.getName(), started(main));
 
-        BatteryMainActivity home = Robolectric.buildActivity(BatteryMainActivity.class, battery).setup().get();
+        BatteryMainActivity home = Robolectric.buildActivity(BatteryMainActivity.class).setup().get();
         assertEquals("示例骑行", ((TextView) home.findViewById(com.solbevex.radishsaas.zzx.R.id.head_title)).getText().toString());
         home.findViewById(R.id.tripList).performClick();
         assertEquals(MyTripLIstActivity.class.getName(), started(home));

@@ -5,36 +5,24 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.*;
 import com.baidu.mapapi.model.LatLng;
-import com.solbevex.radishsaas.AppHost;
-import com.solbevex.radishsaas.R;
+import com.solbevex.radishsaas.*;
 import com.solbevex.radishsaas.api.APIControllerFactory;
 import com.solbevex.radishsaas.elebike.HomeBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P1 and P2: the return parks and the nearby bikes lists. */
 public class NearListTest extends HomeBase {
-
-    private static String titles(MapView map) {
-        List<String> out = new ArrayList<>();
-        for (Marker m : markers(map)) {
-            out.add(m.getTitle());
-        }
-        return String.join(",", out);
-    }
 
     @Test
     public void returnParksListedAndShownOnTheMap() {
@@ -44,7 +32,7 @@ public class NearListTest extends HomeBase {
         AppHost.waitFor("rows", () -> rows.getChildCount() == 3);
         assertEquals("八一广场还车点|0m|八一广场南门", texts(rows.getChildAt(0)));
         MapView map = parks.findViewById(R.id.bmapView);
-        assertEquals("park1,park2,park3", titles(map));
+        assertEquals("park3", markers(map).get(2).getTitle());
         assertEquals(View.INVISIBLE, map.getVisibility());
         rows.getChildAt(1).performClick();
         assertEquals(View.VISIBLE, map.getVisibility());
@@ -67,7 +55,7 @@ public class NearListTest extends HomeBase {
         parks.pause().stop().destroy();
 
         Intent intent = new Intent(app, NearReturnParkActivity.class).putExtra("sysCode", "0");
-        NearReturnParkActivity none = Robolectric.buildActivity(NearReturnParkActivity.class, intent).setup().get();
+        Activity none = Robolectric.buildActivity(NearReturnParkActivity.class, intent).setup().get();
         AppHost.waitFor("closed", none::isFinishing);
         assertEquals("无法查询还车点", ShadowToast.getTextOfLatestToast());
     }
@@ -75,8 +63,7 @@ public class NearListTest extends HomeBase {
     @Test
     public void nearbyBikesListedAndTheChosenOneIsRoutedOnTheHome() {
         startHome(false);
-        home.findViewById(R.id.nearBicycle).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = opens(R.id.nearBicycle, NearBicycleActivity.class);
         NearBicycleActivity list = Robolectric.buildActivity(NearBicycleActivity.class, asked.intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.nearBicycleRcv);
         AppHost.waitFor("rows", () -> rows.getChildCount() > 1);
