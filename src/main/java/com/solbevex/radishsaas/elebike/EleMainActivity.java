@@ -497,7 +497,7 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
 
 
                 final Long myTripId = PreferencesUtils.getLong(MyApplication.appContext, Config.USERTRIPID, 0);
-                if (myTripId != null) {
+                if (myTripId != 0) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -1117,8 +1117,8 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
     public void setAllMarkers(ElectrombileBean electrombileBean) {
         this.electrombileBean = electrombileBean;
 
-        elecOverlayList.clear();
         removeAllBatteryMarkers();
+        elecOverlayList.clear();
 
         if (electrombileBean.getDataList() != null) {
             for (ElectrombileData data : electrombileBean.getDataList()) {
