@@ -28,8 +28,8 @@ import java.util.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (not a test by name), the host's part only: the server stand-in, the phone's permissions
- * and location, the app's services bound as Android would; launches MainActivity, follows the activities the
+ * The start command (not a test by name), the host's part only: the server stand-in, the phone's permissions,
+ * Bluetooth and location, the app's services bound as Android would; launches MainActivity, follows the activities the
  * app starts (results go back to the starter); after each step target/screens/NN-Screen.png and the texts shown.
  * mvn -B -o test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false [-Drun.steps="..."]
  * Steps: click:viewId, text:viewId=value, button:shown text, scan:text, marker:title, sms:viewId, back, wait:ms.
@@ -59,6 +59,7 @@ public class AppRun {
     public void run() throws Exception {
         AppHost.startServer();
         AppHost.grantPermissions(app);
+        AppHost.bluetoothOn(app);
         AppHost.setLocation(app, AppHost.LAT, AppHost.LNG);
         for (Class<? extends Service> type : Arrays.asList(BatteryService.class, ZuzuBleService.class)) {
             Intent intent = new Intent(app, type);

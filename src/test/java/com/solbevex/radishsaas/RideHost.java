@@ -1,6 +1,5 @@
 package com.solbevex.radishsaas;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -9,7 +8,6 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
-import android.content.pm.PackageManager;
 
 import com.solbevex.radishsaas.api.APIControllerFactory;
 import com.solbevex.radishsaas.elebike.blue.ZuzuGattAttributes;
@@ -45,16 +43,9 @@ public final class RideHost {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.startServer();
         AppHost.grantPermissions(app);
-        bluetooth(app);
+        AppHost.bluetoothOn(app);
         AppHost.bindServicesForReal(app);
         return app;
-    }
-
-    /** Bluetooth LE there, switched on, allowed. */
-    public static void bluetooth(Application app) {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     /** Binds a new phone number: a member with no ride card, so a paid trip ends unpaid (40). */

@@ -51,7 +51,7 @@ public class EleMainTripTest extends HomeBase {
 
     @Before
     public void lockAndBeacons() {
-        RideHost.bluetooth(app);
+        AppHost.bluetoothOn(app);
         ReflectionHelpers.setStaticField(ZuzuUtils.class, "mOnlySign", null);
         ReflectionHelpers.setStaticField(BeaconManager.class, "sInstance", null);
         FragmentParkLocation.isFrount = false;
@@ -230,6 +230,8 @@ public class EleMainTripTest extends HomeBase {
         closeTrip();
         beacon(2, () -> top().contains("当前位置不在还车点内"));
         assertEquals(30, AppHost.server.tripStatus(PHONE).intValue());
+        home.findViewById(R.id.showTrip).performClick();
+        AppHost.waitFor("back to the trip panel", () -> !top().contains("当前位置不在还车点内") && top().contains("NC1004"));
     }
 
     @Test

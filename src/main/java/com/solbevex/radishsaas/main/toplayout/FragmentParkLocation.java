@@ -19,7 +19,8 @@ import vc.thinker.tools.utils.Utils;
 
 /**
  * "Not in a park" panel, shown when ending the trip was refused there: asks the rider to ride to a
- * return park, lists the parks, starts the bike again to ride there, and retries ending the trip.
+ * return park, lists the parks, starts the bike again to ride there, retries ending the trip, rings
+ * the bike and opens its saddle lock over Bluetooth, and goes back to the trip panel.
  * isFrount is true while its view exists.
  */
 @SuppressLint("ValidFragment")
@@ -40,6 +41,9 @@ public class FragmentParkLocation extends Fragment implements View.OnClickListen
         view.findViewById(R.id.returnPark).setOnClickListener(this);
         view.findViewById(R.id.startCar).setOnClickListener(this);
         view.findViewById(R.id.closeTripAgain).setOnClickListener(this);
+        view.findViewById(R.id.ringBike).setOnClickListener(this);
+        view.findViewById(R.id.openSaddle).setOnClickListener(this);
+        view.findViewById(R.id.showTrip).setOnClickListener(this);
         isFrount = true;
         return view;
     }
@@ -55,6 +59,15 @@ public class FragmentParkLocation extends Fragment implements View.OnClickListen
                 break;
             case R.id.closeTripAgain:
                 ((EleMainView) getActivity()).colseTrip();
+                break;
+            case R.id.ringBike:
+                ((EleMainView) getActivity()).ring();
+                break;
+            case R.id.openSaddle:
+                ((EleMainView) getActivity()).openOlLock();
+                break;
+            case R.id.showTrip:
+                ((EleMainView) getActivity()).showTrip();
                 break;
         }
     }
