@@ -70,8 +70,8 @@ public class HomeMapTest extends HomeBase {
     public void tappedBikeShowsItsPanel() {
         startHome(false);
         tap("NC1006");
-        AppHost.waitFor("rule", () -> top().contains("1.5</s>元"));
-        assertEquals("NC1006|定点电单车|胜利路步行街|78%|剩余电量|0.301|距离(公里)|4.18|步行(分钟)|1.5元/20分钟|绑定手机号后预约", top());
+        AppHost.waitFor("rule", () -> top().contains("每20分钟1.5元"));
+        assertEquals("NC1006|定点电单车|胜利路步行街|78%|剩余电量|0.301|距离(公里)|4.18|步行(分钟)|每20分钟1.5元|绑定手机号后预约", top());
         assertEquals(View.VISIBLE, home.findViewById(R.id.returnPlaceLl).getVisibility());
     }
 

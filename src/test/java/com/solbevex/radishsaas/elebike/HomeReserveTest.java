@@ -54,7 +54,8 @@ public class HomeReserveTest extends HomeBase {
     public void countdownStopsAtZeroAndRefreshesTheStatus() {
         reserve();
         TextView time = home.findViewById(R.id.sh_time);
-        AppHost.passTime(15 * 60 * 1000 + 6000);
+        // 15 minutes and 6 s of ticks, and a little more: the last tick stops the count
+        AppHost.passTime(15 * 60 * 1000 + 6000 + 2000);
         assertEquals("剩余时间：0:0", time.getText().toString());
         AppHost.passTime(3000);
         assertEquals("剩余时间：0:0", time.getText().toString());

@@ -77,7 +77,7 @@ public class HomeTripTest extends HomeBase {
         controller.pause().resume();
         AppHost.waitFor("poll", () -> MyUtils.getTripData() != null && top().contains("临时停车"));
         home.findViewById(R.id.closeTrip).performClick();
-        AppHost.waitFor("park panel", () -> top().equals("NO.NC1003|当前位置不在还车点内，请骑行至还车点后再还车|还车点|启动车辆|重新还车"));
+        AppHost.waitFor("park panel", () -> top().equals("NO.NC1003|当前位置不在还车点内，请骑行至还车点后再还车|还车点|启动车辆|重新还车|响铃找车|打开鞍座|返回行程"));
         assertEquals(Integer.valueOf(30), AppHost.server.tripStatus(PHONE));
         opens(R.id.returnPark, NearReturnParkActivity.class);
         home.findViewById(R.id.startCar).performClick();
