@@ -46,7 +46,7 @@ final class BikeApi {
             for (Rule u : t.rules)
                 rules.add(obj("id", u.id, "chargeRuleDesc", u.chargeRuleDesc, "unitMinute", u.unitMinute, "unitPrice", u.unitPrice));
             return ok(obj("sysCode", b.sysCode, "hourOfDayDesc", t.hourOfDayDesc, "bluetoothIdentifier", b.bluetoothIdentifier,
-                    "lockMacAddress", b.bluetoothIdentifier, "tripChargeRuleList", rules));
+                    "tripChargeRuleList", rules));
         });
         // return parks within 5 km of (x, y), nearest first (sysCode, the bike being ridden, may be absent)
         r.put("api/electrombile/parkings", q -> {

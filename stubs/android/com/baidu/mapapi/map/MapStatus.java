@@ -15,10 +15,6 @@ public final class MapStatus {
         this.zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom));
     }
 
-    @Override
-    public String toString() {
-        return "target: " + target + ", zoom: " + zoom;
-    }
 
     /** Unset parts keep the map's current value when the status is applied. */
     public static final class Builder {

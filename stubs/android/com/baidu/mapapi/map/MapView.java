@@ -6,12 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 
@@ -37,12 +35,8 @@ public class MapView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         surface = new Surface(context);
         addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        TextView label = new TextView(context);
-        label.setText("map");
-        label.setTextColor(Color.DKGRAY);
-        addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.START));
-        addView(new View(context), new LayoutParams(0, 0, Gravity.BOTTOM | Gravity.END));
+        addView(new View(context), new LayoutParams(0, 0));
+        addView(new View(context), new LayoutParams(0, 0));
     }
 
     public BaiduMap getMap() {

@@ -35,9 +35,4 @@ public final class LatLng implements Parcelable {
             return new LatLng[size];
         }
     };
-
-    @Override
-    public String toString() {
-        return "latitude: " + latitude + ", longitude: " + longitude;
-    }
 }

@@ -1,5 +1,7 @@
 package com.solbevex.radishsaas.api;
 
+import rx.functions.Func1;
+
 import vc.thinker.colours.client.model.SimpleResponse;
 
 /**
@@ -7,6 +9,14 @@ import vc.thinker.colours.client.model.SimpleResponse;
  * check.
  */
 public class CommonController {
+
+    /** toBaseBean as a map step. */
+    protected final Func1<SimpleResponse, BaseBean> baseBeanMapper = new Func1<SimpleResponse, BaseBean>() {
+        @Override
+        public BaseBean call(SimpleResponse simpleResponse) {
+            return toBaseBean(simpleResponse);
+        }
+    };
 
     /**
      * Success gives error_code 0; a failure gives the server's code and description.

@@ -14,7 +14,6 @@ public class DialogUtils {
         successWaitDialog();
         waitDialog = new ProgressDialog(activity);
         waitDialog.setMessage("请稍候...");
-        waitDialog.setCancelable(false);
         waitDialog.show();
     }
 

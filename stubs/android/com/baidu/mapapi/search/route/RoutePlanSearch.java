@@ -50,9 +50,4 @@ public class RoutePlanSearch {
         });
         return true;
     }
-
-    public void destroy() {
-        listener = null;
-        mainHandler.removeCallbacksAndMessages(null);
-    }
 }

@@ -11,8 +11,6 @@ import com.solbevex.radishsaas.main.bean.SystemParamsBean;
 import rx.Observable;
 import rx.functions.Func1;
 
-import vc.thinker.colours.client.model.SimpleResponse;
-
 /**
  * Wraps the member API. A server-side failure arrives as a bean built by toErrorBean; transport
  * failures arrive through onError.
@@ -24,13 +22,6 @@ public class MemberController extends CommonController {
     public MemberController(MemberControllerApi memberControllerApi) {
         this.memberControllerApi = memberControllerApi;
     }
-
-    private final Func1<SimpleResponse, BaseBean> baseBeanMapper = new Func1<SimpleResponse, BaseBean>() {
-        @Override
-        public BaseBean call(SimpleResponse simpleResponse) {
-            return toBaseBean(simpleResponse);
-        }
-    };
 
     /**
      * On success the bean holds the token to keep as "RADISHSAAS_IS_BIND" and the member.

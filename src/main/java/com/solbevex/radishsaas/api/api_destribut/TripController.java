@@ -16,8 +16,6 @@ import com.solbevex.radishsaas.main.mystroke.bean.ItemStrokeBean;
 import rx.Observable;
 import rx.functions.Func1;
 
-import vc.thinker.colours.client.model.SimpleResponse;
-
 /**
  * Wraps the reservation and trip API. As in the other controllers, a server-side failure arrives
  * as a bean built by toErrorBean, and transport failures through onError. Coordinates are
@@ -37,13 +35,6 @@ public class TripController extends CommonController {
     public TripController(TripControllerApi tripControllerApi) {
         this.tripControllerApi = tripControllerApi;
     }
-
-    private final Func1<SimpleResponse, BaseBean> baseBeanMapper = new Func1<SimpleResponse, BaseBean>() {
-        @Override
-        public BaseBean call(SimpleResponse simpleResponse) {
-            return toBaseBean(simpleResponse);
-        }
-    };
 
     private final Func1<SingleResponseOfTripBO1, OnGoing_TripBO> tripMapper = new Func1<SingleResponseOfTripBO1, OnGoing_TripBO>() {
         @Override

@@ -75,7 +75,7 @@ public class BaiduMapHelper {
     public static Overlay setMarkers(ElectrombileData data, BaiduMap baiduMap) {
         Point point = data.getPoint();
         return baiduMap.addOverlay(new MarkerOptions().position(new LatLng(point.getY(), point.getX()))
-                .title(data.getSysCode()).zIndex(9));
+                .title(data.getSysCode()).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_bike)).zIndex(9));
     }
 
     public static void setParkCircle(ParkDetailBean bean, BaiduMap baiduMap) {

@@ -9,6 +9,7 @@ import com.solbevex.radishsaas.R;
 import com.solbevex.radishsaas.api.APIControllerFactory;
 import com.solbevex.radishsaas.api.api_destribut.TripController;
 import com.solbevex.radishsaas.api.new_change_bean.PayRideCardBean;
+import com.solbevex.radishsaas.config.Config;
 import com.solbevex.radishsaas.main.bean.OnGoing_TripBO;
 import com.solbevex.radishsaas.utils.MyUtils;
 
@@ -16,6 +17,7 @@ import pay.PayStandIn;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import vc.thinker.tools.utils.PreferencesUtils;
 import vc.thinker.tools.utils.ShowToast;
 import vc.thinker.tools.utils.Utils;
 
@@ -92,6 +94,7 @@ public class RideOverActivity extends AppCompatActivity {
                                     @Override
                                     public void onPayResult(String payType, boolean paid) {
                                         if (paid) {
+                                            PreferencesUtils.putLong(RideOverActivity.this, Config.USERTRIPID, 0);
                                             finish();
                                         } else {
                                             ShowToast.show(RideOverActivity.this, "支付未完成");
