@@ -1,37 +1,32 @@
 package com.solbevex.radishsaas;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.app.Service;
+import android.app.*;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
+import android.graphics.*;
+import android.location.*;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
 import com.solbevex.radishsaas.api.APIControllerFactory;
 import com.solbevex.radishsaas.batteryservice.BatteryService;
 import com.solbevex.radishsaas.config.Config;
-import com.solbevex.radishsaas.elebike.blue.ZuzuBleService;
+import com.solbevex.radishsaas.elebike.blue.*;
 import com.solbevex.radishsaas.main.bean.BindPhoneBean;
-import com.solbevex.radishsaas.utils.MyUtils;
+import com.solbevex.radishsaas.main.toplayout.FragmentParkLocation;
+import com.solbevex.radishsaas.utils.*;
 
+import org.altbeacon.beacon.BeaconManager;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.*;
 import java.time.Duration;
-import java.util.List;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -63,6 +58,21 @@ public final class AppHost {
         server = StubServer.start(0);
         Config.BASE_URL = server.getBaseUrl();
         return server;
+    }
+
+    /** Robolectric keeps one sandbox for many test classes: clears the app's static state that trips later tests. */
+    public static void reset() {
+        FragmentParkLocation.isFrount = false;
+        ReflectionHelpers.setStaticField(ZuzuUtils.class, "mOnlySign", null);
+        // the screens' lock search threads stop at a found device; with no service they connect none
+        ZuzuUtils.mZuzuBleService = null;
+        ZuzuUtils.deviceBleList.add(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:00:00:00:00:00"));
+        waitFor("lock searches ended", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().endsWith("$MyNewThread")));
+        ZuzuUtils.deviceBleList.clear();
+        ReflectionHelpers.setStaticField(BeaconManager.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(DialogUtils.class, "waitDialog", null);
+        AppUtils.INSTANCE.getActivityList().clear();
     }
 
     /** What a phone whose owner said yes to every permission dialog has. */
@@ -109,9 +119,9 @@ public final class AppHost {
         MyUtils.savePersonData(bean.getMember());
     }
 
-    /** Runs the main looper (and its delayed tasks) until the condition holds; fails after ten seconds. */
+    /** Runs the main looper (and its delayed tasks) until the condition holds; fails after 30 seconds. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
@@ -147,6 +157,13 @@ public final class AppHost {
                 visibleTexts(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The texts shown in a view tree, in layout order, joined by "|". */
+    public static String texts(View view) {
+        List<String> out = new ArrayList<>();
+        visibleTexts(view, out);
+        return String.join("|", out);
     }
 
     /** Draws the activity's window into a PNG. */

@@ -1,13 +1,7 @@
 package com.solbevex.radishsaas;
 
-import android.app.Activity;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothProfile;
+import android.app.*;
+import android.bluetooth.*;
 
 import com.solbevex.radishsaas.api.APIControllerFactory;
 import com.solbevex.radishsaas.elebike.blue.ZuzuGattAttributes;
@@ -16,9 +10,7 @@ import com.solbevex.radishsaas.main.bean.OnGoing_TripBO;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
 import vc.thinker.colours.client.model.SimpleResponse;
 
@@ -41,6 +33,7 @@ public final class RideHost {
     /** The server, the permissions, Bluetooth on, the app's services bound for real. */
     public static Application phone() {
         Application app = RuntimeEnvironment.getApplication();
+        AppHost.reset();
         AppHost.startServer();
         AppHost.grantPermissions(app);
         AppHost.bluetoothOn(app);
@@ -71,9 +64,7 @@ public final class RideHost {
     }
 
     public static String texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        AppHost.visibleTexts(activity.getWindow().getDecorView(), out);
-        return out.toString();
+        return AppHost.texts(activity.getWindow().getDecorView());
     }
 
     /** A lock whose notifying and writable characteristics the phone finds once connected. */

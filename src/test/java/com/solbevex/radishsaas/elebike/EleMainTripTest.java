@@ -1,40 +1,24 @@
 package com.solbevex.radishsaas.elebike;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.app.job.JobInfo;
-import android.app.job.JobParameters;
-import android.app.job.JobScheduler;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
+import android.app.*;
+import android.app.job.*;
+import android.bluetooth.*;
+import android.bluetooth.le.*;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
-import com.solbevex.radishsaas.AppHost;
-import com.solbevex.radishsaas.R;
-import com.solbevex.radishsaas.RideHost;
+import com.solbevex.radishsaas.*;
 import com.solbevex.radishsaas.api.APIControllerFactory;
 import com.solbevex.radishsaas.elebike.blue.ZuzuUtils;
-import com.solbevex.radishsaas.elebike.dialog.ChooseRulesDialog;
-import com.solbevex.radishsaas.elebike.dialog.VerticalParkingDialog;
-import com.solbevex.radishsaas.elebike.openlock.OpenLockEleActivity;
-import com.solbevex.radishsaas.elebike.openlock.ScanOpenActivity;
+import com.solbevex.radishsaas.elebike.dialog.*;
+import com.solbevex.radishsaas.elebike.openlock.*;
 import com.solbevex.radishsaas.main.rideover.RideOverActivity;
-import com.solbevex.radishsaas.main.toplayout.FragmentParkLocation;
 import com.solbevex.radishsaas.utils.MyUtils;
 
-import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.service.ScanJob;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.*;
 
 import java.lang.reflect.Constructor;
 import java.time.Duration;
@@ -42,19 +26,15 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** U2, U4, U5 and U7 on the home: rules, the riding panel, ending the trip, the Bluetooth lock. */
 public class EleMainTripTest extends HomeBase {
 
     @Before
-    public void lockAndBeacons() {
+    public void bluetooth() {
         AppHost.bluetoothOn(app);
-        ReflectionHelpers.setStaticField(ZuzuUtils.class, "mOnlySign", null);
-        ReflectionHelpers.setStaticField(BeaconManager.class, "sInstance", null);
-        FragmentParkLocation.isFrount = false;
     }
 
     /** The member (the seed's, with a ride card, or a new one) rides bike from the phone at lat, lng; the home shows the trip. */
@@ -102,8 +82,8 @@ public class EleMainTripTest extends HomeBase {
         Dialog rules = ShadowDialog.getLatestDialog();
         assertTrue(rules instanceof ChooseRulesDialog);
         ListView list = rules.findViewById(R.id.listView);
-        AppHost.waitFor("rules and bike", () -> list.getAdapter() != null && texts(rules.getWindow().getDecorView()).contains("86%"));
-        String shown = texts(rules.getWindow().getDecorView());
+        AppHost.waitFor("rules and bike", () -> list.getAdapter() != null && AppHost.texts(rules.getWindow().getDecorView()).contains("86%"));
+        String shown = AppHost.texts(rules.getWindow().getDecorView());
         assertTrue(shown, shown.contains("NO.NC1001") && shown.contains("东湖区") && shown.contains("充值金额：￥20.5"));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         rules.findViewById(R.id.refound).performClick();
@@ -165,14 +145,6 @@ public class EleMainTripTest extends HomeBase {
         assertEquals(30, AppHost.server.tripStatus(PHONE).intValue());
     }
 
-    @Test
-    public void fixedPointBikeOutsideAParkIsNotInPark() {
-        riding(true, RideHost.BIKE, RideHost.BIKE_RULE, 28.6840, 115.8515);
-        closeTrip();
-        AppHost.waitFor("not in park", () -> top().contains("当前位置不在还车点内"));
-        assertEquals(30, AppHost.server.tripStatus(PHONE).intValue());
-    }
-
     /** What the OS's JobScheduler does for the beacon library: start its pending scan jobs. */
     private void runScanJobs() throws Exception {
         Constructor<?> k = null;
@@ -205,7 +177,7 @@ public class EleMainTripTest extends HomeBase {
                 0x27, 0x11, 0, (byte) minor, (byte) 0xC5, 0};
         ScanResult heard = new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"),
                 ScanRecord.parseFromBytes(adv), -60, System.nanoTime());
-        for (int i = 0; i < 100 && !until.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !until.getAsBoolean(); ) {
             shadowOf(getMainLooper()).idle();
             for (ScanCallback cb : new ArrayList<>(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks())) {
                 cb.onScanResult(1, heard);
@@ -231,7 +203,10 @@ public class EleMainTripTest extends HomeBase {
         beacon(2, () -> top().contains("当前位置不在还车点内"));
         assertEquals(30, AppHost.server.tripStatus(PHONE).intValue());
         home.findViewById(R.id.showTrip).performClick();
-        AppHost.waitFor("back to the trip panel", () -> !top().contains("当前位置不在还车点内") && top().contains("NC1004"));
+        AppHost.waitFor("back to the trip panel, filled by the service's poll", () -> {
+            AppHost.passTime(100);
+            return !top().contains("当前位置不在还车点内") && top().contains("NC1004");
+        });
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.baidu.mapapi.map.*;
 import com.baidu.mapapi.model.LatLng;
 import com.solbevex.radishsaas.*;
 import com.solbevex.radishsaas.elebike.openlock.ScanOpenActivity;
+import com.solbevex.radishsaas.main.bindphone.BindPhoneActivity;
 import com.solbevex.radishsaas.main.feedback.FeedbackActivity;
 import com.solbevex.radishsaas.main.messagecenter.MessageCenterActivity;
 import com.solbevex.radishsaas.main.near_bicycle.*;
@@ -40,7 +41,7 @@ public class HomeBarTest extends HomeBase {
         open(true);
         MyRecyclerView notices = home.findViewById(R.id.messageLl);
         AppHost.waitFor("notices shown by the timer", () -> notices.getVisibility() == View.VISIBLE && notices.getChildCount() > 0);
-        assertEquals("公告|骑行卡限时优惠", texts(notices.getChildAt(0)));
+        assertEquals("公告|骑行卡限时优惠", AppHost.texts(notices.getChildAt(0)));
         notices.getChildAt(0).performClick();
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals("消息详情", web.getStringExtra("title"));
@@ -49,7 +50,10 @@ public class HomeBarTest extends HomeBase {
 
     @Test
     public void headerEntriesOpenTheirScreens() {
-        startHome(true);
+        startHome(false);
+        opens(com.solbevex.radishsaas.zzx.R.id.head_left, BindPhoneActivity.class);
+        opens(R.id.head_message, BindPhoneActivity.class);
+        AppHost.bindPhone(app, PHONE);
         opens(com.solbevex.radishsaas.zzx.R.id.head_left, PersonalActivity.class);
         opens(R.id.head_message, MessageCenterActivity.class);
         assertEquals(View.INVISIBLE, home.findViewById(R.id.message_tips_icon).getVisibility());

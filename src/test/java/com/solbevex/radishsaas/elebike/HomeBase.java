@@ -9,6 +9,7 @@ import com.baidu.mapapi.map.*;
 import com.solbevex.radishsaas.*;
 import com.solbevex.radishsaas.main.near_bicycle.NearReturnParkActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -35,11 +36,20 @@ public abstract class HomeBase {
     @Before
     public void phone() {
         app = RuntimeEnvironment.getApplication();
+        AppHost.reset();
         AppHost.startServer();
         AppHost.grantPermissions(app);
         AppHost.setLocation(app, AppHost.LAT, AppHost.LNG);
         AppHost.bindServicesForReal(app);
         ReflectionHelpers.setStaticField(NearReturnParkActivity.class, "mParkListBean", null);
+    }
+
+    /** The home's notice timer and bindings end with it, not in a later test. */
+    @After
+    public void closeHome() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** The home with its bikes; bound: then bound and resumed, as back from binding. */
@@ -110,13 +120,7 @@ public abstract class HomeBase {
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
-    protected static String texts(View view) {
-        List<String> out = new ArrayList<>();
-        AppHost.visibleTexts(view, out);
-        return String.join("|", out);
-    }
-
     protected String top() {
-        return texts(home.findViewById(R.id.top_layout));
+        return AppHost.texts(home.findViewById(R.id.top_layout));
     }
 }

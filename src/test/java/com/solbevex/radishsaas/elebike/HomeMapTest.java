@@ -10,6 +10,7 @@ import com.solbevex.radishsaas.*;
 import com.solbevex.radishsaas.api.APIControllerFactory;
 import com.solbevex.radishsaas.main.PermissionDialog;
 import com.solbevex.radishsaas.main.search.SearchActivity;
+import com.solbevex.radishsaas.myviews.AddressEntity;
 
 import org.junit.Test;
 import org.robolectric.shadows.*;
@@ -26,7 +27,7 @@ public class HomeMapTest extends HomeBase {
         open(false);
         ShadowLooper.idleMainLooper();
         PermissionDialog dialog = (PermissionDialog) home.getSupportFragmentManager().findFragmentByTag("PermissionDialog");
-        assertTrue(texts(dialog.getView()).matches("需要以下权限才能用车\\|位置信息\\|.*\\|相机\\|.*\\|去授权"));
+        assertTrue(AppHost.texts(dialog.getView()).matches("需要以下权限才能用车\\|位置信息\\|.*\\|相机\\|.*\\|去授权"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ele_main).getVisibility());
         dialog.getView().findViewById(R.id.btnOpen).performClick();
         String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
@@ -98,12 +99,19 @@ public class HomeMapTest extends HomeBase {
     }
 
     @Test
-    public void searchedPointIsRoutedTo() {
+    public void searchedPointIsRoutedToAndAddressMovedTo() throws Exception {
         startHome(false);
         tap("NC1001");
         AppHost.waitFor("panel", () -> top().startsWith("NC1001"));
         ShadowActivity.IntentForResult search = opens(R.id.head_right, SearchActivity.class);
         shadowOf(home).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("Lat", 28.689).putExtra("Lon", AppHost.LNG));
         AppHost.waitFor("route", () -> top().contains("|1.001|距离(公里)|13.9|"));
+
+        Thread.sleep(600); // one map move per 500 ms counts
+        search = opens(R.id.head_right, SearchActivity.class);
+        shadowOf(home).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("address", new AddressEntity(28.7, 115.89)));
+        assertEquals(28.7, map().getMapStatus().target.latitude, 1e-9);
+        assertEquals(28.7, home.mCenterLatLng.latitude, 1e-9); // bikes reload there
+        AppHost.waitFor("panel closed", () -> top().isEmpty());
     }
 }

@@ -54,8 +54,10 @@ public class HomeReserveTest extends HomeBase {
     public void countdownStopsAtZeroAndRefreshesTheStatus() {
         reserve();
         TextView time = home.findViewById(R.id.sh_time);
-        // 15 minutes and 6 s of ticks, and a little more: the last tick stops the count
-        AppHost.passTime(15 * 60 * 1000 + 6000 + 2000);
+        AppHost.passTime(1000);
+        assertTrue(time.getText().toString(), time.getText().toString().startsWith("剩余时间：15:"));
+        // 15 minutes and 6 s of ticks in all, and a little more: the last tick stops the count
+        AppHost.passTime(15 * 60 * 1000 + 6000 + 1000);
         assertEquals("剩余时间：0:0", time.getText().toString());
         AppHost.passTime(3000);
         assertEquals("剩余时间：0:0", time.getText().toString());

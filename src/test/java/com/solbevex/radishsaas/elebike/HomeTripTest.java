@@ -24,14 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** H14: setMyStatus's status switch, the battery service's polling, the not-in-park panel. */
 public class HomeTripTest extends HomeBase {
 
-    private void ride(String sysCode, long ruleId) {
-        assertTrue(APIControllerFactory.getNewChangeController().openLock(sysCode, ruleId, AppHost.LAT, AppHost.LNG).toBlocking().first().getSuccess());
-    }
-
     @Test
     public void ridingShowsTripPanelWhileTheServicePollsTheTrip() {
         startHome(true);
-        ride("NC1001", 11);
+        RideHost.unlock("NC1001", 11);
         controller.pause().resume();
         AppHost.waitFor("trip panel", () -> top().startsWith("车辆编号：|NC1001|已启动"));
         assertEquals(View.GONE, home.fragmentBottom.getView().getVisibility());
@@ -44,7 +40,7 @@ public class HomeTripTest extends HomeBase {
     @Test
     public void unpaidTripAsksToPayThenRideOver() {
         AppHost.bindPhone(app, "13900139000");
-        ride("NC1001", 11);
+        RideHost.unlock("NC1001", 11);
         assertEquals(Integer.valueOf(40), APIControllerFactory.openLock().endTrip("gprs", AppHost.LNG, AppHost.LAT).toBlocking().first().getStatus());
         open(false);
         AppHost.waitFor("unpaid dialog", () -> ShadowDialog.getLatestDialog() != null);
@@ -73,7 +69,7 @@ public class HomeTripTest extends HomeBase {
     public void outsideAParkTheParkPanelLeadsToParksAndRidesOn() {
         AppHost.setLocation(app, 28.675, 115.845);
         startHome(true);
-        ride("NC1003", 21);
+        RideHost.unlock("NC1003", 21);
         controller.pause().resume();
         AppHost.waitFor("poll", () -> MyUtils.getTripData() != null && top().contains("临时停车"));
         home.findViewById(R.id.closeTrip).performClick();

@@ -1,7 +1,6 @@
 package com.solbevex.radishsaas.main;
 
-import android.app.Activity;
-import android.app.Application;
+import android.app.*;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,14 +10,9 @@ import com.solbevex.radishsaas.main.personal.PersonalActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +36,7 @@ public abstract class AccountScreens {
     @Before
     public void startServer() {
         app = RuntimeEnvironment.getApplication();
+        AppHost.reset();
         AppHost.startServer();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -78,22 +73,16 @@ public abstract class AccountScreens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    protected List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        AppHost.visibleTexts(activity.getWindow().getDecorView(), out);
-        return out;
+    /** The screen's texts, in layout order, joined by "|". */
+    protected String texts(Activity activity) {
+        return AppHost.texts(activity.getWindow().getDecorView());
     }
 
     /** Waits until the screen shows a text that contains part. */
     protected void waitText(final Activity activity, final String part) {
         AppHost.waitFor("\"" + part + "\" shown", () -> {
             AppHost.passTime(20);
-            for (String t : texts(activity)) {
-                if (t.contains(part)) {
-                    return true;
-                }
-            }
-            return false;
+            return texts(activity).contains(part);
         });
     }
 

@@ -1,36 +1,27 @@
 package com.solbevex.radishsaas.elebike.openlock;
 
 import android.animation.ValueAnimator;
-import android.app.Application;
-import android.app.Dialog;
+import android.app.*;
 import android.bluetooth.BluetoothGatt;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
-import com.solbevex.radishsaas.AppHost;
-import com.solbevex.radishsaas.R;
-import com.solbevex.radishsaas.RideHost;
+import com.solbevex.radishsaas.*;
 import com.solbevex.radishsaas.config.Config;
-import com.solbevex.radishsaas.elebike.blue.ZuzuGattAttributes;
-import com.solbevex.radishsaas.elebike.blue.ZuzuUtils;
+import com.solbevex.radishsaas.elebike.blue.*;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.net.*;
 import java.util.UUID;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** U3 opening the lock, and U7's frames on this screen. */
@@ -38,11 +29,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class OpenLockEleActivityTest {
 
     private Application app;
+    private ActivityController<OpenLockEleActivity> screen;
 
     @Before
     public void setUp() {
         app = RideHost.phone();
         RideHost.newMember(app);
+    }
+
+    /** Its requests end with it, not in a later test. */
+    @After
+    public void close() {
+        screen.pause().stop().destroy();
     }
 
     private OpenLockEleActivity open(long ruleId) {
@@ -51,7 +49,8 @@ public class OpenLockEleActivityTest {
         it.putExtra("RULE_ID", ruleId);
         it.putExtra("LAT", AppHost.LAT);
         it.putExtra("LNG", AppHost.LNG);
-        return Robolectric.buildActivity(OpenLockEleActivity.class, it).setup().get();
+        screen = Robolectric.buildActivity(OpenLockEleActivity.class, it).setup();
+        return screen.get();
     }
 
     private String progress(OpenLockEleActivity activity) {
@@ -94,6 +93,7 @@ public class OpenLockEleActivityTest {
     public void noAnswerFor50SecondsIsAFailure() throws Exception {
         ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
         try (ServerSocket silent = new ServerSocket(0)) {
+            silent.setSoTimeout(30000);
             Config.BASE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/";
             OpenLockEleActivity activity = open(RideHost.BIKE_RULE);
             Socket held = silent.accept();
@@ -104,6 +104,8 @@ public class OpenLockEleActivityTest {
             AppHost.passTime(1000);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             held.close();
+        } finally {
+            AppHost.startServer();
         }
     }
 

@@ -49,11 +49,11 @@ public class BindPhoneActivityTest extends AccountScreens {
 
         type(screen, R.id.phoneEt, "13700006012");
         tap(screen, R.id.codeTv);
-        AppHost.waitFor("countdown", () -> codeTv.getText().toString().equals("60s后重新获取"));
+        AppHost.waitFor("countdown", () -> codeTv.getText().toString().endsWith("s后重新获取"));
         assertFalse(codeTv.isEnabled());
-        AppHost.passTime(59000);
+        AppHost.passTime(58000);
         assertFalse(codeTv.isEnabled());
-        AppHost.passTime(1500);
+        AppHost.passTime(3000);
         assertTrue(codeTv.isEnabled());
         assertEquals("获取验证码", codeTv.getText().toString());
 

@@ -12,7 +12,6 @@ import com.solbevex.radishsaas.main.webview.WebViewActivity;
 
 import org.junit.Test;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +32,7 @@ public class MessageCenterActivityTest extends AccountScreens {
     public void showsNoticesAndMessages() {
         MessageCenterActivity screen = open();
         waitText(screen, "骑行卡到账\n您购买的十次骑行卡已到账。");
-        List<String> shown = texts(screen);
+        String shown = texts(screen);
         assertTrue(shown.indexOf("骑行卡到账\n您购买的十次骑行卡已到账。") < shown.indexOf("还车提醒\n定点电单车须停在还车点内，并保持车辆垂直停放。"));
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.noticeRcv)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) screen.findViewById(R.id.messageRcv)).getAdapter().getItemCount());

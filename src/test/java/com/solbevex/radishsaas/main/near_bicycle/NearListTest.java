@@ -30,7 +30,7 @@ public class NearListTest extends HomeBase {
         NearReturnParkActivity parks = Robolectric.buildActivity(NearReturnParkActivity.class, intent).setup().get();
         RecyclerView rows = parks.findViewById(R.id.nearReturnPlaceRcv);
         AppHost.waitFor("rows", () -> rows.getChildCount() == 3);
-        assertEquals("八一广场还车点|0m|八一广场南门", texts(rows.getChildAt(0)));
+        assertEquals("八一广场还车点|0m|八一广场南门", AppHost.texts(rows.getChildAt(0)));
         MapView map = parks.findViewById(R.id.bmapView);
         assertEquals("park3", markers(map).get(2).getTitle());
         assertEquals(View.INVISIBLE, map.getVisibility());
@@ -51,7 +51,7 @@ public class NearListTest extends HomeBase {
         ActivityController<NearReturnParkActivity> parks = Robolectric.buildActivity(NearReturnParkActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         RecyclerView rows = parks.get().findViewById(R.id.nearReturnPlaceRcv);
         AppHost.waitFor("rows", () -> rows.getChildCount() == 3);
-        assertEquals("中山路还车点|0m|中山路与子固路交叉口", texts(rows.getChildAt(0)));
+        assertEquals("中山路还车点|0m|中山路与子固路交叉口", AppHost.texts(rows.getChildAt(0)));
         parks.pause().stop().destroy();
 
         Intent intent = new Intent(app, NearReturnParkActivity.class).putExtra("sysCode", "0");
@@ -67,7 +67,7 @@ public class NearListTest extends HomeBase {
         NearBicycleActivity list = Robolectric.buildActivity(NearBicycleActivity.class, asked.intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.nearBicycleRcv);
         AppHost.waitFor("rows", () -> rows.getChildCount() > 1);
-        assertEquals("NC1001(电量86%)|0m|八一广场东侧", texts(rows.getChildAt(0)));
+        assertEquals("NC1001(电量86%)|0m|八一广场东侧", AppHost.texts(rows.getChildAt(0)));
         rows.getChildAt(1).performClick();
         assertTrue(list.isFinishing());
         shadowOf(home).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());

@@ -11,7 +11,6 @@ import com.solbevex.radishsaas.main.AccountScreens;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
 import pay.PayStandIn;
 
@@ -51,7 +50,7 @@ public class RideCardActivityTest extends AccountScreens {
         RideCardActivity cards = open(centre(MEMBER), R.id.rideCardTv, RideCardActivity.class);
         RideCardRecordActivity records = open(cards, R.id.head_right_text, RideCardRecordActivity.class);
         waitText(records, "支付宝支付");
-        List<String> shown = texts(records);
+        String shown = texts(records);
         assertTrue(shown.indexOf("微信支付") >= 0 && shown.indexOf("微信支付") < shown.indexOf("支付宝支付"));
     }
 
