@@ -4,26 +4,17 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import vc.thinker.colours.client.model.SimpleResponse;
+
 /**
  * The regions a merchant may join. Check isSuccess before reading items.
  */
-public class AreaListBean {
-
-    @SerializedName("success")
-    private boolean success;
+public class AreaListBean extends SimpleResponse {
     @SerializedName("items")
     private List<ItemsBean> items;
-    @SerializedName("error")
-    private String error;
-    @SerializedName("error_description")
-    private String errorDescription;
 
     public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
+        return Boolean.TRUE.equals(getSuccess());
     }
 
     public List<ItemsBean> getItems() {
@@ -34,27 +25,10 @@ public class AreaListBean {
         this.items = items;
     }
 
-    public String getError() {
-        return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
-    }
-
-    public String getErrorDescription() {
-        return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
-    }
-
     /**
      * One region.
      */
     public static class ItemsBean {
-
         @SerializedName("name")
         private String name;
 

@@ -4,26 +4,17 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import vc.thinker.colours.client.model.SimpleResponse;
+
 /**
  * The ride cards on sale and a text about them. Check isSuccess before reading item.
  */
-public class BuyRideCardBean {
-
-    @SerializedName("success")
-    private boolean success;
+public class BuyRideCardBean extends SimpleResponse {
     @SerializedName("item")
     private ItemBean item;
-    @SerializedName("error")
-    private String error;
-    @SerializedName("error_description")
-    private String errorDescription;
 
     public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
+        return Boolean.TRUE.equals(getSuccess());
     }
 
     public ItemBean getItem() {
@@ -34,27 +25,10 @@ public class BuyRideCardBean {
         this.item = item;
     }
 
-    public String getError() {
-        return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
-    }
-
-    public String getErrorDescription() {
-        return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
-    }
-
     /**
      * The cards and the text shown under them.
      */
     public static class ItemBean {
-
         @SerializedName("cards")
         private List<CardsBean> cards;
         @SerializedName("remark")
@@ -80,7 +54,6 @@ public class BuyRideCardBean {
          * A card: price in yuan, times it may be used, free minutes of each ride.
          */
         public static class CardsBean {
-
             @SerializedName("id")
             private long id;
             @SerializedName("price")

@@ -2,26 +2,17 @@ package com.solbevex.radishsaas.api.new_change_bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import vc.thinker.colours.client.model.SimpleResponse;
+
 /**
  * The member's balances in yuan. Check isSuccess before reading item.
  */
-public class MyBalanceBean {
-
-    @SerializedName("success")
-    private boolean success;
+public class MyBalanceBean extends SimpleResponse {
     @SerializedName("item")
     private ItemBean item;
-    @SerializedName("error")
-    private String error;
-    @SerializedName("error_description")
-    private String errorDescription;
 
     public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
+        return Boolean.TRUE.equals(getSuccess());
     }
 
     public ItemBean getItem() {
@@ -32,27 +23,10 @@ public class MyBalanceBean {
         this.item = item;
     }
 
-    public String getError() {
-        return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
-    }
-
-    public String getErrorDescription() {
-        return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
-    }
-
     /**
      * Recharged and given balance.
      */
     public static class ItemBean {
-
         @SerializedName("balance")
         private Double balance;
         @SerializedName("sendBalance")

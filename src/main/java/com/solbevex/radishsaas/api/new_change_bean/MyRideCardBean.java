@@ -4,27 +4,18 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import vc.thinker.colours.client.model.SimpleResponse;
+
 /**
  * The member's ride cards; items is empty when there is none. Check isSuccess before reading
  * items.
  */
-public class MyRideCardBean {
-
-    @SerializedName("success")
-    private boolean success;
+public class MyRideCardBean extends SimpleResponse {
     @SerializedName("items")
     private List<ItemsBean> items;
-    @SerializedName("error")
-    private String error;
-    @SerializedName("error_description")
-    private String errorDescription;
 
     public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
+        return Boolean.TRUE.equals(getSuccess());
     }
 
     public List<ItemsBean> getItems() {
@@ -35,27 +26,10 @@ public class MyRideCardBean {
         this.items = items;
     }
 
-    public String getError() {
-        return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
-    }
-
-    public String getErrorDescription() {
-        return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
-    }
-
     /**
      * A held card: valid until invalidTime (epoch milliseconds), times left.
      */
     public static class ItemsBean {
-
         @SerializedName("invalidTime")
         private Long invalidTime;
         @SerializedName("times")

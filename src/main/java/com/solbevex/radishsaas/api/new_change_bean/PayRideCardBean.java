@@ -2,27 +2,18 @@ package com.solbevex.radishsaas.api.new_change_bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import vc.thinker.colours.client.model.SimpleResponse;
+
 /**
  * A payment order (for a ride card or a trip). orderInfo is what the payment platform named by
  * paymentMark ("wxpay" or "alipay") is handed. Check isSuccess before reading item.
  */
-public class PayRideCardBean {
-
-    @SerializedName("success")
-    private boolean success;
+public class PayRideCardBean extends SimpleResponse {
     @SerializedName("item")
     private ItemBean item;
-    @SerializedName("error")
-    private String error;
-    @SerializedName("error_description")
-    private String errorDescription;
 
     public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
+        return Boolean.TRUE.equals(getSuccess());
     }
 
     public ItemBean getItem() {
@@ -33,27 +24,10 @@ public class PayRideCardBean {
         this.item = item;
     }
 
-    public String getError() {
-        return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
-    }
-
-    public String getErrorDescription() {
-        return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
-    }
-
     /**
      * The order for the payment platform.
      */
     public static class ItemBean {
-
         @SerializedName("paymentMark")
         private String paymentMark;
         @SerializedName("orderInfo")

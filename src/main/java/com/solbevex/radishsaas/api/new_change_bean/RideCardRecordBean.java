@@ -5,26 +5,17 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Date;
 import java.util.List;
 
+import vc.thinker.colours.client.model.SimpleResponse;
+
 /**
  * The member's ride-card purchases. Check isSuccess before reading items.
  */
-public class RideCardRecordBean {
-
-    @SerializedName("success")
-    private boolean success;
+public class RideCardRecordBean extends SimpleResponse {
     @SerializedName("items")
     private List<ItemsBean> items;
-    @SerializedName("error")
-    private String error;
-    @SerializedName("error_description")
-    private String errorDescription;
 
     public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
+        return Boolean.TRUE.equals(getSuccess());
     }
 
     public List<ItemsBean> getItems() {
@@ -35,27 +26,10 @@ public class RideCardRecordBean {
         this.items = items;
     }
 
-    public String getError() {
-        return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
-    }
-
-    public String getErrorDescription() {
-        return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
-    }
-
     /**
      * A purchase: price in yuan, card name, payment platform and time.
      */
     public static class ItemsBean {
-
         @SerializedName("price")
         private Double price;
         @SerializedName("cardName")

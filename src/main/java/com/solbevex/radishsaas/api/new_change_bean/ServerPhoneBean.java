@@ -2,27 +2,18 @@ package com.solbevex.radishsaas.api.new_change_bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import vc.thinker.colours.client.model.SimpleResponse;
+
 /**
  * Service phones: the platform's and the member's region's. Check isSuccess before reading
  * item.
  */
-public class ServerPhoneBean {
-
-    @SerializedName("success")
-    private boolean success;
+public class ServerPhoneBean extends SimpleResponse {
     @SerializedName("item")
     private ItemBean item;
-    @SerializedName("error")
-    private String error;
-    @SerializedName("error_description")
-    private String errorDescription;
 
     public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
+        return Boolean.TRUE.equals(getSuccess());
     }
 
     public ItemBean getItem() {
@@ -33,27 +24,10 @@ public class ServerPhoneBean {
         this.item = item;
     }
 
-    public String getError() {
-        return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
-    }
-
-    public String getErrorDescription() {
-        return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
-    }
-
     /**
      * The platform phone and the region's service.
      */
     public static class ItemBean {
-
         @SerializedName("contactMobile")
         private String contactMobile;
         @SerializedName("apiRegionBO")
@@ -79,7 +53,6 @@ public class ServerPhoneBean {
          * The region's service phone and hours.
          */
         public static class ApiRegionBOBean {
-
             @SerializedName("mobile")
             private String mobile;
             @SerializedName("serverTime")
