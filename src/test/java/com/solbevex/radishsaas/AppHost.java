@@ -19,12 +19,16 @@ import com.solbevex.radishsaas.main.bean.BindPhoneBean;
 import com.solbevex.radishsaas.main.toplayout.FragmentParkLocation;
 import com.solbevex.radishsaas.utils.*;
 
+import com.google.gson.*;
+
 import org.altbeacon.beacon.BeaconManager;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.*;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.*;
 import java.util.function.BooleanSupplier;
@@ -109,6 +113,35 @@ public final class AppHost {
         Intent intent = new Intent(app, type);
         Service service = Robolectric.buildService(type, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
+    }
+
+    /** The phone's geocoding service (a map service that is not here): the places of the server's seed whose name contains the asked one. */
+    @Implements(Geocoder.class)
+    public static class PhoneGeocoder {
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            JsonObject seed = JsonParser.parseReader(new InputStreamReader(StubServer.class.getResourceAsStream("seed.json"),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            List<Address> found = new ArrayList<>();
+            for (JsonElement bike : seed.getAsJsonArray("bikes")) {
+                place(found, name, bike.getAsJsonObject().get("location").getAsString(), bike.getAsJsonObject(), "y", "x");
+            }
+            for (JsonElement park : seed.getAsJsonArray("parks")) {
+                place(found, name, park.getAsJsonObject().get("name").getAsString(), park.getAsJsonObject(), "lat", "lon");
+                place(found, name, park.getAsJsonObject().get("locationDesc").getAsString(), park.getAsJsonObject(), "lat", "lon");
+            }
+            return found.subList(0, Math.min(maxResults, found.size()));
+        }
+
+        private static void place(List<Address> found, String asked, String name, JsonObject at, String lat, String lng) {
+            if (name.contains(asked)) {
+                Address address = new Address(Locale.CHINA);
+                address.setAddressLine(0, name);
+                address.setLatitude(at.get(lat).getAsDouble());
+                address.setLongitude(at.get(lng).getAsDouble());
+                found.add(address);
+            }
+        }
     }
 
     /** Binds a phone through the app's own controllers, as the bind screen does, and keeps the token and member. */

@@ -1,15 +1,20 @@
 package com.solbevex.radishsaas;
 
 import android.app.*;
+import android.app.job.*;
 import android.bluetooth.*;
+import android.bluetooth.le.*;
 
 import com.solbevex.radishsaas.api.APIControllerFactory;
 import com.solbevex.radishsaas.elebike.blue.ZuzuGattAttributes;
 import com.solbevex.radishsaas.main.bean.OnGoing_TripBO;
 
+import org.altbeacon.beacon.service.ScanJob;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
 import java.util.*;
 
 import vc.thinker.colours.client.model.SimpleResponse;
@@ -101,5 +106,43 @@ public final class RideHost {
         }
         read.setValue(data);
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, read);
+    }
+
+    /** What the OS's JobScheduler does for the beacon library: starts the scan jobs scheduled since (not in started). */
+    public static void runScanJobs(Application app, Set<JobInfo> started) throws Exception {
+        Constructor<?> k = null;
+        for (Constructor<?> c : JobParameters.class.getDeclaredConstructors()) {
+            if (k == null || c.getParameterCount() > k.getParameterCount()) {
+                k = c;
+            }
+        }
+        Class<?>[] types = k.getParameterTypes();
+        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            if (!started.add(job)) {
+                continue;
+            }
+            Object[] args = new Object[types.length];
+            boolean id = false;
+            for (int i = 0; i < types.length; i++) {
+                if (types[i] == int.class) {
+                    args[i] = id ? 0 : job.getId();
+                    id = true;
+                } else if (types[i] == boolean.class) {
+                    args[i] = false;
+                }
+            }
+            Robolectric.buildService(ScanJob.class).create().get().onStartJob((JobParameters) k.newInstance(args));
+        }
+    }
+
+    /** The phone's Bluetooth scanner hears an AltBeacon with this major and minor. */
+    public static void beaconHeard(int major, int minor) {
+        byte[] adv = {2, 1, 6, 0x1B, (byte) 0xFF, 0x18, 0x01, (byte) 0xBE, (byte) 0xAC, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16,
+                (byte) (major >> 8), (byte) major, (byte) (minor >> 8), (byte) minor, (byte) 0xC5, 0};
+        ScanResult heard = new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"),
+                ScanRecord.parseFromBytes(adv), -60, System.nanoTime());
+        for (ScanCallback cb : new ArrayList<>(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks())) {
+            cb.onScanResult(1, heard);
+        }
     }
 }

@@ -1,9 +1,8 @@
 package com.solbevex.radishsaas.elebike;
 
 import android.app.*;
-import android.app.job.*;
+import android.app.job.JobScheduler;
 import android.bluetooth.*;
-import android.bluetooth.le.*;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -15,14 +14,11 @@ import com.solbevex.radishsaas.elebike.openlock.*;
 import com.solbevex.radishsaas.main.rideover.RideOverActivity;
 import com.solbevex.radishsaas.utils.MyUtils;
 
-import org.altbeacon.beacon.service.ScanJob;
 import org.junit.*;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
 
-import java.lang.reflect.Constructor;
 import java.time.Duration;
-import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -145,43 +141,13 @@ public class EleMainTripTest extends HomeBase {
         assertEquals(30, AppHost.server.tripStatus(PHONE).intValue());
     }
 
-    /** What the OS's JobScheduler does for the beacon library: start its pending scan jobs. */
-    private void runScanJobs() throws Exception {
-        Constructor<?> k = null;
-        for (Constructor<?> c : JobParameters.class.getDeclaredConstructors()) {
-            if (k == null || c.getParameterCount() > k.getParameterCount()) {
-                k = c;
-            }
-        }
-        Class<?>[] types = k.getParameterTypes();
-        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
-            Object[] args = new Object[types.length];
-            boolean id = false;
-            for (int i = 0; i < types.length; i++) {
-                if (types[i] == int.class) {
-                    args[i] = id ? 0 : job.getId();
-                    id = true;
-                } else if (types[i] == boolean.class) {
-                    args[i] = false;
-                }
-            }
-            Robolectric.buildService(ScanJob.class).create().get().onStartJob((JobParameters) k.newInstance(args));
-        }
-    }
-
     /** Every 200 ms an AltBeacon with major 10001 and this minor is heard, until the condition holds. */
     private void beacon(int minor, BooleanSupplier until) throws Exception {
         AppHost.waitFor("ranging", () -> !app.getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty());
-        runScanJobs();
-        byte[] adv = {2, 1, 6, 0x1B, (byte) 0xFF, 0x18, 0x01, (byte) 0xBE, (byte) 0xAC, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16,
-                0x27, 0x11, 0, (byte) minor, (byte) 0xC5, 0};
-        ScanResult heard = new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"),
-                ScanRecord.parseFromBytes(adv), -60, System.nanoTime());
+        RideHost.runScanJobs(app, new HashSet<>());
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !until.getAsBoolean(); ) {
             shadowOf(getMainLooper()).idle();
-            for (ScanCallback cb : new ArrayList<>(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks())) {
-                cb.onScanResult(1, heard);
-            }
+            RideHost.beaconHeard(10001, minor);
             Thread.sleep(20);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
         }
