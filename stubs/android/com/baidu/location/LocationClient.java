@@ -55,6 +55,11 @@ public class LocationClient {
         }
     }
 
+    public void stop() {
+        started = false;
+        mainHandler.removeCallbacks(report);
+    }
+
     /** No position known, or no permission to read it: null. */
     private BDLocation lastKnownLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

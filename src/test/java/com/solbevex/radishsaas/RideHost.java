@@ -135,9 +135,10 @@ public final class RideHost {
         }
     }
 
-    /** The phone's Bluetooth scanner hears an AltBeacon with this major and minor. */
+    /** The phone's Bluetooth scanner hears an AltBeacon with the seed parks' UUID and this major and minor. */
     public static void beaconHeard(int major, int minor) {
-        byte[] adv = {2, 1, 6, 0x1B, (byte) 0xFF, 0x18, 0x01, (byte) 0xBE, (byte) 0xAC, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16,
+        byte[] adv = {2, 1, 6, 0x1B, (byte) 0xFF, 0x18, 0x01, (byte) 0xBE, (byte) 0xAC, (byte) 0xFD, (byte) 0xA5, 0x06, (byte) 0x93,
+                (byte) 0xA4, (byte) 0xE2, 0x4F, (byte) 0xB1, (byte) 0xAF, (byte) 0xCF, (byte) 0xC6, (byte) 0xEB, 0x07, 0x64, 0x78, 0x25,
                 (byte) (major >> 8), (byte) major, (byte) (minor >> 8), (byte) minor, (byte) 0xC5, 0};
         ScanResult heard = new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"),
                 ScanRecord.parseFromBytes(adv), -60, System.nanoTime());

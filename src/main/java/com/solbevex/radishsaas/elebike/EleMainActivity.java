@@ -350,7 +350,9 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
                         }
                     }
 
-                    tripingSysCode = Utils.object2String(tripBo.getElectrombile().getSysCode());
+                    if (tripBo.getElectrombile() != null) {
+                        tripingSysCode = Utils.object2String(tripBo.getElectrombile().getSysCode());
+                    }
                     fragmentBottom.setMyGone();
                     getAllParkList();
                     PreferencesUtils.putLong(MyApplication.appContext, Config.USERTRIPID, tripBo.getId());
@@ -431,7 +433,9 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
                             isStopType = false;
                         }
 
-                        tripingSysCode = Utils.object2String(tripBo.getElectrombile().getSysCode());
+                        if (tripBo.getElectrombile() != null) {
+                            tripingSysCode = Utils.object2String(tripBo.getElectrombile().getSysCode());
+                        }
 
                         PreferencesUtils.putLong(MyApplication.appContext, Config.USERTRIPID, tripBo.getId());
                         MyUtils.savaTripData(tripBo);
@@ -522,7 +526,7 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
         LogUtils.d("临时启动成功");
         fragmentUsing.setStart();
         if (fragmentBottom != null) {
-            fragmentBottom.setFQShow(true);
+            fragmentBottom.setFQShow(false);
         }
         if (fragmentParkLocation != null && FragmentParkLocation.isFrount) {
 
@@ -1234,7 +1238,7 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
 
         for (int i = 0; i < bean.getDataList().size(); i++) {
             if (bean.getDataList().get(i).getType() == null) {
-                return;
+                continue;
             }
             if (bean.getDataList().get(i).getType().contains("circular")) {
 
@@ -1344,7 +1348,7 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
                 + ";" + nearByPark.getMinor());
 
 
-        myRegion = new Region(nearByPark.getUuid(), null, Identifier.parse(nearByPark.getMajor()), Identifier.parse(nearByPark.getMinor()));
+        myRegion = new Region(nearByPark.getUuid(), Identifier.parse(nearByPark.getUuid()), Identifier.parse(nearByPark.getMajor()), Identifier.parse(nearByPark.getMinor()));
 
         //设置监听
         beaconManager.addRangeNotifier(this);
@@ -1571,6 +1575,10 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
         super.onDestroy();
         rcvNoticeTask.cancel();
         rcvNoticeTimer.cancel();
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        mSearch.destroy();
         mMapView.onDestroy();
         canGetElev = false;
         if (Utils.isServiceRunning(this, BatteryService.class.getName())) {

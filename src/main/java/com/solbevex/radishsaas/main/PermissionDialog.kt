@@ -82,13 +82,12 @@ class PermissionDialog : DialogFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Rebuilt from the result so that only denied entries remain. An empty grantResults leaves
-        // the list empty and takes the all-granted branch below.
+        // Rebuilt from the result so that only denied entries remain. An empty grantResults (an
+        // interrupted request) leaves the list empty and the dialog open.
         requestPermissions.clear()
          grantResults.forEachIndexed { index, result ->
             if (result != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions.add(permissions[index])
-                dismiss()
             }
         }
 
@@ -109,12 +108,18 @@ class PermissionDialog : DialogFragment() {
                     }
                 }
             }
-        }else{
+        }else if (grantResults.isNotEmpty()){
             // All granted: hides the view passed to show(), notifies the caller, then closes.
-            view?.visibility= View.GONE
+            Companion.view?.visibility= View.GONE
             testInterface?.finish()
             dismiss()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Companion.view = null
+        testInterface = null
     }
 
     /**

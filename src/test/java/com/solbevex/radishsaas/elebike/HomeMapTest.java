@@ -8,6 +8,7 @@ import android.view.View;
 import com.baidu.mapapi.map.MapStatus;
 import com.solbevex.radishsaas.*;
 import com.solbevex.radishsaas.api.APIControllerFactory;
+import com.solbevex.radishsaas.app.MyApplication;
 import com.solbevex.radishsaas.main.PermissionDialog;
 import com.solbevex.radishsaas.main.search.SearchActivity;
 import com.solbevex.radishsaas.myviews.AddressEntity;
@@ -32,10 +33,27 @@ public class HomeMapTest extends HomeBase {
         dialog.getView().findViewById(R.id.btnOpen).performClick();
         String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
         assertEquals(2, asked.length);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        dialog.onRequestPermissionsResult(666, asked, new int[]{0, -1});
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.getDialog().isShowing());
+        assertTrue(AppHost.texts(dialog.getView()).matches("需要以下权限才能用车\\|相机\\|.*\\|去授权"));
+        assertEquals("您还有权限未授权，请先授予权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ele_main).getVisibility());
         AppHost.grantPermissions(app);
         dialog.onRequestPermissionsResult(666, asked, new int[asked.length]);
         assertEquals(View.GONE, home.findViewById(R.id.ele_main).getVisibility());
         AppHost.waitFor("bikes", () -> marker("NC1001") != null);
+    }
+
+    @Test
+    public void leftHomeNoLongerFollowsTheLocation() {
+        startHome(false);
+        controller.pause().stop().destroy();
+        controller = null;
+        AppHost.setLocation(app, 28.70, 115.90);
+        AppHost.passTime(6000);
+        assertEquals(AppHost.LAT, MyApplication.myLatitude, 1e-9);
     }
 
     @Test

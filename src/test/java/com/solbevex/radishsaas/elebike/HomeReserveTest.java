@@ -35,7 +35,7 @@ public class HomeReserveTest extends HomeBase {
     public void reservedBikeRingsAndIsCancelled() {
         reserve();
         assertEquals("reserved", AppHost.server.bikeState("NC1001"));
-        assertTrue(top().contains("八一广场东侧|剩余电量：|51%|价格：2元/30分钟"));
+        assertTrue(top().contains("八一广场东侧|剩余电量：|86%|价格：2元/30分钟"));
         assertEquals("扫码用车 NC1001", ((TextView) home.findViewById(R.id.scanCode)).getText().toString());
 
         home.findViewById(R.id.ring).performClick();
@@ -48,6 +48,14 @@ public class HomeReserveTest extends HomeBase {
         AppHost.waitFor("cancelled", () -> top().isEmpty() && marker("NC1001") != null);
         assertEquals("free", AppHost.server.bikeState("NC1001"));
         assertEquals("扫码用车", ((TextView) home.findViewById(R.id.scanCode)).getText().toString());
+    }
+
+    @Test
+    public void reservationPanelComesBackAfterTheScreenIsRecreated() {
+        reserve();
+        controller.recreate();
+        home = controller.get();
+        AppHost.waitFor("reserved again", () -> top().startsWith("NO.NC1001|东湖区|剩余时间："));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.solbevex.radishsaas.*;
 import com.solbevex.radishsaas.api.APIControllerFactory;
 import com.solbevex.radishsaas.batteryservice.BatteryService;
 import com.solbevex.radishsaas.config.Config;
+import com.solbevex.radishsaas.main.bean.*;
 import com.solbevex.radishsaas.main.near_bicycle.NearReturnParkActivity;
 import com.solbevex.radishsaas.main.rideover.RideOverActivity;
 import com.solbevex.radishsaas.utils.MyUtils;
@@ -35,6 +36,20 @@ public class HomeTripTest extends HomeBase {
         AppHost.waitFor("parks", () -> marker("park3") != null);
         AppHost.waitFor("poll", () -> MyUtils.getTripData() != null);
         assertEquals("NC1001", MyUtils.getTripData().getSysCode());
+    }
+
+    @Test
+    public void ridingTripWithoutItsBikeStillShowsTheTripPanel() {
+        startHome(true);
+        OnGoing_TripBO trip = new OnGoing_TripBO();
+        trip.setId(7L);
+        trip.setStatus(30);
+        trip.setStopType("fixed_point");
+        trip.setSysCode("NC1001");
+        OnGoingInfoBean info = new OnGoingInfoBean();
+        info.setOnGoing_tripBO(trip);
+        home.setMyStatus(info);
+        assertEquals(View.GONE, home.fragmentBottom.getView().getVisibility());
     }
 
     @Test

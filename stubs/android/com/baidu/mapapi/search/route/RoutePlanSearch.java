@@ -29,6 +29,10 @@ public class RoutePlanSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     /** Answers the listener later on the main looper, as a server's reply would arrive. */
     public boolean walkingSearch(WalkingRoutePlanOption option) {
         List<WalkingRouteLine> lines = Collections.emptyList();

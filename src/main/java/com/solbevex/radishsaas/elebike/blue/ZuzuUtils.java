@@ -117,7 +117,7 @@ public class ZuzuUtils {
      * 判断蓝牙开启
      */
     public static boolean bluetoothIsEnable(){
-        return mBluetoothAdapter.isEnabled();
+        return mBluetoothAdapter != null && mBluetoothAdapter.isEnabled();
     }
 
     /**
@@ -257,7 +257,7 @@ public class ZuzuUtils {
         BluetoothGattService mnotyGattService = mZuzuBleService.getSupportedGattServices(UUID.fromString(ZuzuGattAttributes.LOCK_SERVICE));
         if (mnotyGattService == null) return;
         BluetoothGattCharacteristic gattCharacteristic = mnotyGattService.getCharacteristic(UUID.fromString(ZuzuGattAttributes.WRITE_UUID));
-        byte[] snyctime = new byte[]{};
+        byte[] snyctime = new byte[16];
         for(int i=0;i<4;i++){
             snyctime[i+3] = BLEUtils.longtobyte(System.currentTimeMillis()/1000)[i];
         }
@@ -292,7 +292,7 @@ public class ZuzuUtils {
         BluetoothGattService mnotyGattService = mZuzuBleService.getSupportedGattServices(UUID.fromString(ZuzuGattAttributes.LOCK_SERVICE));
         if (mnotyGattService == null) return;
         BluetoothGattCharacteristic gattCharacteristic = mnotyGattService.getCharacteristic(UUID.fromString(ZuzuGattAttributes.WRITE_UUID));
-        byte[] openLock = new byte[]{};
+        byte[] openLock = new byte[16];
         for(int i=0;i<4;i++){
             openLock[i+4] = ZuzuGattAttributes.BLE_TOKEN[i];
         }

@@ -25,6 +25,7 @@ import com.solbevex.radishsaas.utils.MyUtils;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -64,6 +65,7 @@ public class ChooseRulesDialog extends AlertDialog {
 
     private OnDialogClickListener onDialogClickListener;
     private List<RulesBean.ItemBean.TripChargeRuleListBean> rules;
+    private Subscription ruleSubscription;
 
 
 
@@ -117,10 +119,19 @@ public class ChooseRulesDialog extends AlertDialog {
 
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // A dismissed dialog takes no late rules.
+        if (ruleSubscription != null) {
+            ruleSubscription.unsubscribe();
+        }
+    }
+
     private void getRule() {
         // The request runs on the IO scheduler and results come back on the main thread, since the
         // callback sets text and the adapter.
-        APIControllerFactory.getNewChangeController().getRules(code)
+        ruleSubscription = APIControllerFactory.getNewChangeController().getRules(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<RulesBean>() {

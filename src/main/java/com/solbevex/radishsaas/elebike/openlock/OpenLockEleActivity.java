@@ -60,6 +60,8 @@ public class OpenLockEleActivity extends MvpActivity<OpenLockElePresenter, MvpVi
     private boolean bluetoothIsReceiver = false;
     private boolean bluetoothIsService = false;
     private boolean isConnectBlue = false;
+    //开锁成功后已绑定电池服务
+    private boolean isOpenSuccess = false;
     private String code;
     private Long ruleId = 0L;
     private double lat, lng;
@@ -78,9 +80,8 @@ public class OpenLockEleActivity extends MvpActivity<OpenLockElePresenter, MvpVi
         //没有网络，弹toast提示检查网络设置
         if (NetUtil.getNetWorkState(this) == -1) {
             Toast.makeText(this, "请在有网的时候再试！", Toast.LENGTH_SHORT).show();
-            // finish() does not leave onCreate, so the request and the timer below are still set
-            // up. The presenter repeats the same network check.
             this.finish();
+            return;
         }
         //获取锁码
         Intent it = getIntent();
@@ -101,7 +102,7 @@ public class OpenLockEleActivity extends MvpActivity<OpenLockElePresenter, MvpVi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!OpenLockEleActivity.this.isDestroyed()) {
+                if (!OpenLockEleActivity.this.isDestroyed() && !isOpenSuccess) {
                     openFailed();
                 }
             }
@@ -113,6 +114,12 @@ public class OpenLockEleActivity extends MvpActivity<OpenLockElePresenter, MvpVi
     protected void onDestroy() {
         super.onDestroy();
         evevt = null;
+        if (observableForSevice != null) {
+            observableForSevice.deleteObserver(this);
+        }
+        if (isOpenSuccess) {
+            ActivityController.unbindOpenService(this, connection);
+        }
     }
 
     /**
@@ -257,7 +264,7 @@ public class OpenLockEleActivity extends MvpActivity<OpenLockElePresenter, MvpVi
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!OpenLockEleActivity.this.isDestroyed()) {
+                    if (!OpenLockEleActivity.this.isDestroyed() && !isOpenSuccess) {
                         openFailed();
                     }
                 }
@@ -337,6 +344,7 @@ public class OpenLockEleActivity extends MvpActivity<OpenLockElePresenter, MvpVi
         LogUtils.d("开锁成功");
         openLoading.setItOver();
         progressNum.setText(getString(R.string.lock_oping_success));
+        isOpenSuccess = true;
         // Starting and binding the battery service is what feeds update() with trip status once
         // the lock is open.
         ActivityController.startOpenServiceForBattery(this);

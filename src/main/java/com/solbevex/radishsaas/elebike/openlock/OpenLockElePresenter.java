@@ -46,8 +46,8 @@ public class OpenLockElePresenter extends BasePresenter<MvpView> {
         //没有网络，弹toast提示检查网络设置
         if (NetUtil.getNetWorkState(activity) == -1) {
             Toast.makeText(activity, "请在有网的时候再试！", Toast.LENGTH_SHORT).show();
-            // finish() does not return here, so the request below is still sent.
             activity.finish();
+            return;
         }
         addSubscription(newChangeController.openLock(code, ruleId, lat, lng).subscribeOn(
                 Schedulers.io())
@@ -83,6 +83,7 @@ public class OpenLockElePresenter extends BasePresenter<MvpView> {
         if (NetUtil.getNetWorkState(activity) == -1) {
             Toast.makeText(activity, "请在有网的时候再试！", Toast.LENGTH_SHORT).show();
             activity.finish();
+            return;
         }
         addSubscription(tripController.isAvailableUsingPOST(elevalues)
                 .subscribeOn(Schedulers.io())

@@ -39,6 +39,10 @@ public class FragmentReaversioning extends Fragment {
     private MyHandler myHandler;
 
 
+    public FragmentReaversioning() {
+
+    }
+
     @SuppressLint("ValidFragment")
     public FragmentReaversioning(OnGoing_ReserveBO reaversionData) {
         this.reaversionData=reaversionData;
@@ -87,7 +91,7 @@ public class FragmentReaversioning extends Fragment {
             // The sys code is shown with a "NO." prefix.
             syscode.setText("NO."+Utils.object2String(reaversionData.getSysCode()));
             location.setText(Utils.object2String(reaversionData.getLocationDetails()));
-            residual_electricity.setText(reaversionData.getElectrombile().getVoltage()+"%");
+            residual_electricity.setText(reaversionData.getElectrombile().getElectricity()+"%");
             schoolNameTv.setText(reaversionData.getElectrombile().getRegionName());
 
             // The price text comes from the activity by type id. Any <s> spans in it are

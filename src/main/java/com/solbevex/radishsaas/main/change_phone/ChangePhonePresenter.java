@@ -68,6 +68,14 @@ public class ChangePhonePresenter extends BasePresenter<IChangePhoneView> {
         countDownTimer.start();
     }
 
+    @Override
+    public void detachView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.detachView();
+    }
+
     void changePhone(String phone, String code) {
         // This method relies on the attached view being a ChangePhoneActivity for the loading
         // calls.

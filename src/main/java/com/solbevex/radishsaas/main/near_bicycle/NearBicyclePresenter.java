@@ -94,6 +94,8 @@ public class NearBicyclePresenter extends BasePresenter<INearBicyclerView> {
 
                             activity.addParkMarkers(bean);
 
+                        } else {
+                            showErrorNone(bean, activity);
                         }
 
 

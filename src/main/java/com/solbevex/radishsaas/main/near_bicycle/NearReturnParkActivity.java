@@ -282,7 +282,7 @@ public class NearReturnParkActivity extends MvpActivity<NearBicyclePresenter, IN
         }
         for (int i = 0; i < bean.getDataList().size(); i++) {
             if (bean.getDataList().get(i).getType() == null) {
-                return;
+                continue;
             }
             // A type containing "circular" draws a circle and one containing "polygon" draws an
             // outline. Any other type draws nothing.
@@ -310,6 +310,8 @@ public class NearReturnParkActivity extends MvpActivity<NearBicyclePresenter, IN
     protected void onDestroy() {
         // Clears the static bean so it does not outlive this activity.
         mParkListBean = null;
+        mLocClient.stop();
+        mSearch.destroy();
         mMapView.onDestroy();
         super.onDestroy();
     }

@@ -141,15 +141,15 @@ public class RideCardActivity extends MvpActivity<RidePresenter, IRideView> impl
             MyRideCardBean.ItemsBean bean = list.get(0);
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             String invalidTime = formatter.format(bean.getInvalidTime());
-            // overTime is now minus expiry, so it is negative while the card is valid. abs plus
-            // the int cast gives whole days left; for example, expiry 2.7 days ahead gives -2.7,
-            // shown as 2天.
+            // overTime is now minus expiry, so it is negative while the card is valid. Negated and
+            // cast to int it gives whole days left; for example, expiry 2.7 days ahead gives -2.7,
+            // shown as 2天. An expired card shows 0天.
             long overTime = System.currentTimeMillis() - bean.getInvalidTime();
             double overDay = overTime * 1.0 / (24 * 3600 * 1000);
             noBuyLl.setVisibility(View.INVISIBLE);
             hadBuyLl.setVisibility(View.VISIBLE);
             buyBt.setEnabled(true);
-            leftTimesTv.setText("骑行卡剩余" + (int) Math.abs(overDay) + "天，" + bean.getTimes() + "次");
+            leftTimesTv.setText("骑行卡剩余" + (int) Math.max(-overDay, 0) + "天，" + bean.getTimes() + "次");
             leftTimeTv.setText(invalidTime + "前可使用");
         }
     }

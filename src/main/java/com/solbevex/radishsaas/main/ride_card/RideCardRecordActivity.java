@@ -74,9 +74,9 @@ public class RideCardRecordActivity extends MvpActivity<RidePresenter, IRideView
     @Override
     public void onGetRecord(List<RideCardRecordBean.ItemsBean> list) {
         hideLoading();
-        // Any non-null list, even an empty one, hides the empty view. Only null keeps it visible
-        // and shows a toast.
-        if (list != null) {
+        // A list with records hides the empty view. A null or empty list keeps it visible and shows
+        // a toast.
+        if (list != null && list.size() > 0) {
             RideCardRecordListAdapter recordListAdapter = new RideCardRecordListAdapter(list);
             recordListRcv.setAdapter(recordListAdapter);
             findViewById(R.id.empty_view).setVisibility(View.GONE);

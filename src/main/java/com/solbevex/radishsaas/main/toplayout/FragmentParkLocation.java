@@ -30,6 +30,9 @@ public class FragmentParkLocation extends Fragment implements View.OnClickListen
 
     private OnGoing_TripBO tripBO;
 
+    public FragmentParkLocation() {
+    }
+
     public FragmentParkLocation(OnGoing_TripBO tripBO) {
         this.tripBO = tripBO;
     }
@@ -37,7 +40,7 @@ public class FragmentParkLocation extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_park_location, container, false);
-        ((TextView) view.findViewById(R.id.parkSysCode)).setText("NO." + Utils.object2String(tripBO.getSysCode()));
+        ((TextView) view.findViewById(R.id.parkSysCode)).setText("NO." + Utils.object2String(tripBO == null ? null : tripBO.getSysCode()));
         view.findViewById(R.id.returnPark).setOnClickListener(this);
         view.findViewById(R.id.startCar).setOnClickListener(this);
         view.findViewById(R.id.closeTripAgain).setOnClickListener(this);

@@ -71,6 +71,8 @@ public class OpenLockEleActivityTest {
         AppHost.waitFor("open", () -> progress(activity).equals("开锁成功"));
         assertEquals("riding", AppHost.server.bikeState(RideHost.BIKE));
         AppHost.waitFor("the battery service reports the trip riding", activity::isFinishing);
+        AppHost.passTime(51000);
+        assertEquals("开锁成功", progress(activity));
     }
 
     @Test
@@ -126,5 +128,10 @@ public class OpenLockEleActivityTest {
         RideHost.frame(gatt, 0x3C, 36, 2, 5); // 36.25 V
         AppHost.waitFor("start written", () -> shadowOf(gatt).getLatestWrittenBytes() != null);
         assertEquals(2, shadowOf(gatt).getLatestWrittenBytes().length);
+
+        ZuzuUtils.syncTime();
+        assertEquals(16, shadowOf(gatt).getLatestWrittenBytes().length);
+        ZuzuUtils.getElect();
+        assertEquals(16, shadowOf(gatt).getLatestWrittenBytes().length);
     }
 }

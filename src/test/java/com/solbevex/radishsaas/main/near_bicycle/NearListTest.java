@@ -9,6 +9,8 @@ import com.baidu.mapapi.map.*;
 import com.baidu.mapapi.model.LatLng;
 import com.solbevex.radishsaas.*;
 import com.solbevex.radishsaas.api.APIControllerFactory;
+import com.solbevex.radishsaas.app.MyApplication;
+import com.solbevex.radishsaas.main.bean.ParkListBean;
 import com.solbevex.radishsaas.elebike.HomeBase;
 
 import org.junit.Test;
@@ -27,7 +29,8 @@ public class NearListTest extends HomeBase {
     @Test
     public void returnParksListedAndShownOnTheMap() {
         Intent intent = new Intent(app, NearReturnParkActivity.class).putExtra("sysCode", "NC1003").putExtra("isMap", false);
-        NearReturnParkActivity parks = Robolectric.buildActivity(NearReturnParkActivity.class, intent).setup().get();
+        ActivityController<NearReturnParkActivity> screen = Robolectric.buildActivity(NearReturnParkActivity.class, intent).setup();
+        NearReturnParkActivity parks = screen.get();
         RecyclerView rows = parks.findViewById(R.id.nearReturnPlaceRcv);
         AppHost.waitFor("rows", () -> rows.getChildCount() == 3);
         assertEquals("八一广场还车点|0m|八一广场南门", AppHost.texts(rows.getChildAt(0)));
@@ -42,12 +45,19 @@ public class NearListTest extends HomeBase {
         assertFalse(parks.isFinishing());
         parks.onBackPressed();
         assertTrue(parks.isFinishing());
+        screen.pause().stop().destroy();
+        AppHost.setLocation(app, 28.70, 115.90);
+        AppHost.passTime(6000);
+        assertEquals(AppHost.LAT, MyApplication.myLatitude, 1e-9);
     }
 
+    /** A park without a type is listed, and so are the parks after it. */
     @Test
     public void parksHandedInAreShownAndNoBikeCodeCloses() {
         startHome(false);
-        NearReturnParkActivity.start(home, APIControllerFactory.getNewChangeController().stopParking("NC1003", 115.8525, 28.678).toBlocking().first());
+        ParkListBean bean = APIControllerFactory.getNewChangeController().stopParking("NC1003", 115.8525, 28.678).toBlocking().first();
+        bean.getDataList().get(0).setType(null);
+        NearReturnParkActivity.start(home, bean);
         ActivityController<NearReturnParkActivity> parks = Robolectric.buildActivity(NearReturnParkActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         RecyclerView rows = parks.get().findViewById(R.id.nearReturnPlaceRcv);
         AppHost.waitFor("rows", () -> rows.getChildCount() == 3);

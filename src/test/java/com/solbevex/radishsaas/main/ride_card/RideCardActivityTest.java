@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.solbevex.radishsaas.AppHost;
 import com.solbevex.radishsaas.R;
+import com.solbevex.radishsaas.api.new_change_bean.MyRideCardBean;
 import com.solbevex.radishsaas.main.AccountScreens;
 
 import org.junit.Test;
@@ -27,6 +28,17 @@ public class RideCardActivityTest extends AccountScreens {
         waitText(screen, "9.90元");
         assertTrue(texts(screen).contains("25.00元"));
         assertTrue(text(screen, R.id.rideCardInfoTv).startsWith("骑行卡自购买起30天内有效"));
+    }
+
+    /** An expired card has no days left. */
+    @Test
+    public void expiredCardShowsNoDaysLeft() {
+        RideCardActivity screen = open(centre(MEMBER), R.id.rideCardTv, RideCardActivity.class);
+        MyRideCardBean.ItemsBean card = new MyRideCardBean.ItemsBean();
+        card.setInvalidTime(System.currentTimeMillis() - 3L * 24 * 3600 * 1000);
+        card.setTimes(2);
+        screen.onMyRideCard(java.util.Collections.singletonList(card));
+        assertEquals("骑行卡剩余0天，2次", text(screen, R.id.leftTimesTv));
     }
 
     /** A6: buying the chosen card with Alipay: the order goes to payment, which answers unpaid. */
