@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (not a test by name), the host's part only: the server stand-in, the phone's Bluetooth, location
  * and geocoder, the app's services bound and its scheduled jobs run as Android would; launches MainActivity, follows the
  * activities the app starts (results go back to the starter); after each step target/screens/NN-Screen.png and the texts.
- * mvn -B -o test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false [-Drun.steps="..."]
+ * mvn -B test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false [-Drun.steps="..."]
  * Steps: click:viewId, text:viewId=value, button:shown text, scan:text, marker:title, sms:viewId, back, wait:ms, allow,
  * launch, drag:dx/dy, gps:lat/lng, beacon:major/minor, lock, frame:hex bytes.
  */

@@ -110,28 +110,28 @@ public final class RideHost {
 
     /** What the OS's JobScheduler does for the beacon library: starts the scan jobs scheduled since (not in started). */
     public static void runScanJobs(Application app, Set<JobInfo> started) throws Exception {
-        Constructor<?> k = null;
+        Constructor<?> widest = null;
         for (Constructor<?> c : JobParameters.class.getDeclaredConstructors()) {
-            if (k == null || c.getParameterCount() > k.getParameterCount()) {
-                k = c;
+            if (widest == null || c.getParameterCount() > widest.getParameterCount()) {
+                widest = c;
             }
         }
-        Class<?>[] types = k.getParameterTypes();
+        Class<?>[] types = widest.getParameterTypes();
         for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
             if (!started.add(job)) {
                 continue;
             }
             Object[] args = new Object[types.length];
-            boolean id = false;
+            boolean idSet = false;
             for (int i = 0; i < types.length; i++) {
                 if (types[i] == int.class) {
-                    args[i] = id ? 0 : job.getId();
-                    id = true;
+                    args[i] = idSet ? 0 : job.getId();
+                    idSet = true;
                 } else if (types[i] == boolean.class) {
                     args[i] = false;
                 }
             }
-            Robolectric.buildService(ScanJob.class).create().get().onStartJob((JobParameters) k.newInstance(args));
+            Robolectric.buildService(ScanJob.class).create().get().onStartJob((JobParameters) widest.newInstance(args));
         }
     }
 

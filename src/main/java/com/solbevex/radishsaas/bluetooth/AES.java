@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AES {
 
-    /** PLACEHOLDER: the lock's key is not in the first commit. */
+    /** PLACEHOLDER: not the lock's real key. */
     private static final byte[] KEY = new byte[16];
 
     public static byte[] encrypt(byte[] data) {

@@ -25,7 +25,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U2, U4, U5 and U7 on the home: rules, the riding panel, ending the trip, the Bluetooth lock. */
+/** On the home: the rules, the riding panel, ending the trip, the Bluetooth lock. */
 public class EleMainTripTest extends HomeBase {
 
     @Before

@@ -23,7 +23,7 @@ import org.robolectric.shadows.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H7-H10, H12, H13: title, notices, header, bottom bar, back, update check. */
+/** Title, notices, header, bottom bar, back, update check. */
 public class HomeBarTest extends HomeBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1-H4, H6, H11: permissions, bikes on the map, a chosen bike, a searched place. */
+/** Permissions, bikes on the map, a chosen bike, a searched place. */
 public class HomeMapTest extends HomeBase {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.shadows.*;
 
 import static org.junit.Assert.*;
 
-/** H5: reserving a bike, its panel, ring and cancel; the countdown. */
+/** Reserving a bike, its panel, ring and cancel; the countdown. */
 public class HomeReserveTest extends HomeBase {
 
     private void reserve() {

@@ -22,7 +22,7 @@ import vc.thinker.tools.utils.PreferencesUtils;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H14: setMyStatus's status switch, the battery service's polling, the not-in-park panel. */
+/** The status switch of setMyStatus, the battery service's polling, the not-in-park panel. */
 public class HomeTripTest extends HomeBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1 and S2: the launcher's consent and the choice of home. */
+/** The launcher's consent and the choice of home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

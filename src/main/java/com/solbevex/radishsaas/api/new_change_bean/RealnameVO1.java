@@ -1,7 +1,7 @@
 package com.solbevex.radishsaas.api.new_change_bean;
 
 /**
- * Request body of the real-name call; no caller fills it yet.
+ * Request body of the real-name call; no caller fills it.
  */
 public class RealnameVO1 {
 }

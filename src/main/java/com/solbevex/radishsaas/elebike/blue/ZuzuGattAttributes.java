@@ -1,9 +1,8 @@
 package com.solbevex.radishsaas.elebike.blue;
 
 /**
- * GATT identifiers of the lock and its token. The first commit gives none of these values: every
- * one below is a PLACEHOLDER. READ_UUID and WRITE_UUID stay upper-case, as ZuzuUtils compares them
- * with an upper-cased UUID.
+ * GATT identifiers of the lock and its token. Every value below is a PLACEHOLDER. READ_UUID and
+ * WRITE_UUID stay upper-case, as ZuzuUtils compares them with an upper-cased UUID.
  */
 public class ZuzuGattAttributes {
     /** PLACEHOLDER */

@@ -24,7 +24,7 @@ import java.util.UUID;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U3 opening the lock, and U7's frames on this screen. */
+/** Opening the lock, and the lock's frames on this screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenLockEleActivityTest {
 
@@ -82,7 +82,7 @@ public class OpenLockEleActivityTest {
         assertEquals("该车型没有这个收费规则", RideHost.toast());
         AppHost.passTime(1000);
         Dialog retry = ShadowDialog.getLatestDialog();
-        assertTrue(RideHost.texts(activity) + "", retry.isShowing());
+        assertTrue(RideHost.texts(activity), retry.isShowing());
         retry.findViewById(R.id.standerd_main).performClick();
         assertEquals("正在开锁", progress(activity));
         AppHost.waitFor("second refusal", () -> progress(activity).equals("开锁失败"));

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U1: the scanner, the manual code entry, the riding tips and the torch. */
+/** The scanner, the manual code entry, the riding tips and the torch. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanOpenActivityTest {
 

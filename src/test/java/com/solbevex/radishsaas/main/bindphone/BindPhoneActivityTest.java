@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 public class BindPhoneActivityTest extends AccountScreens {
 
-    /** A1: number, code sent, code typed, bound: the token and the member are kept and the screen closes. */
+    /** Number, code sent, code typed, bound: the token and the member are kept and the screen closes. */
     @Test
     public void bindsThePhone() {
         ActivityController.startBindPhone(host);

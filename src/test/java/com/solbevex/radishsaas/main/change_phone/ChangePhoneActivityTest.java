@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ChangePhoneActivityTest extends AccountScreens {
 
-    /** A3: a code for the new number, submit once both fields are filled; changed, the member binds again. */
+    /** A code for the new number, submit once both fields are filled; changed, the member binds again. */
     @Test
     public void changesThePhone() {
         ChangePhoneActivity screen = open(centre("13700006031"), R.id.changePhoneTv, ChangePhoneActivity.class);

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 public class FeedbackActivityTest extends AccountScreens {
 
-    /** A12: feedback on a trip: an empty text is refused; the text is sent, thanked for, and the screen closes. */
+    /** Feedback on a trip: an empty text is refused; the text is sent, thanked for, and the screen closes. */
     @Test
     public void sendsFeedback() {
         AppHost.bindPhone(app, MEMBER);

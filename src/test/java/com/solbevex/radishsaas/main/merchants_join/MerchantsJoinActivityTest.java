@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MerchantsJoinActivityTest extends AccountScreens {
 
-    /** A5: the area is picked from the loaded areas; submit only with name, phone and area; sent. */
+    /** The area is picked from the loaded areas; submit only with name, phone and area; sent. */
     @Test
     public void joinsWithAPickedArea() {
         MerchantsJoinActivity screen = open(centre(MEMBER), R.id.joinTv, MerchantsJoinActivity.class);

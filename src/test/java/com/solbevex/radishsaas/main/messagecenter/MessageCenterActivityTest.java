@@ -27,7 +27,7 @@ public class MessageCenterActivityTest extends AccountScreens {
         return screen;
     }
 
-    /** A8: the notices and the member's messages, newest first. */
+    /** The notices and the member's messages, newest first. */
     @Test
     public void showsNoticesAndMessages() {
         MessageCenterActivity screen = open();
@@ -38,7 +38,7 @@ public class MessageCenterActivityTest extends AccountScreens {
         assertEquals(3, ((RecyclerView) screen.findViewById(R.id.messageRcv)).getAdapter().getItemCount());
     }
 
-    /** A13: a notice opens its server page in the web view. */
+    /** A notice opens its server page in the web view. */
     @Test
     public void noticeOpensItsPage() {
         MessageCenterActivity screen = open();

@@ -23,7 +23,7 @@ import java.util.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1 and P2: the return parks and the nearby bikes lists. */
+/** The return parks and the nearby bikes lists. */
 public class NearListTest extends HomeBase {
 
     @Test

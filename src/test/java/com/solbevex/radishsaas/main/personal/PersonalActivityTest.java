@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PersonalActivityTest extends AccountScreens {
 
-    /** A2: profile and balance come from the server; the profile is kept as the stored person. */
+    /** Profile and balance come from the server; the profile is kept as the stored person. */
     @Test
     public void showsProfileAndBalance() {
         AppHost.bindPhone(app, MEMBER);
@@ -39,7 +39,7 @@ public class PersonalActivityTest extends AccountScreens {
         assertEquals("骑行达人", MyUtils.getPersonData().getNickname());
     }
 
-    /** A10: the new nickname is saved and the centre shows it. */
+    /** The new nickname is saved and the centre shows it. */
     @Test
     public void savesTheNickname() {
         PersonalActivity centre = centre("13700006021");
@@ -52,7 +52,7 @@ public class PersonalActivityTest extends AccountScreens {
         waitText(centre("13700006021"), "小骑");
     }
 
-    /** A11: a power level must be picked; the picked one is saved. */
+    /** A power level must be picked; the picked one is saved. */
     @Test
     public void savesThePower() {
         FixPowerActivity screen = open(centre(MEMBER), R.id.powerTv, FixPowerActivity.class);
@@ -65,7 +65,7 @@ public class PersonalActivityTest extends AccountScreens {
         assertTrue(screen.isFinishing());
     }
 
-    /** A4: region phone, service time and platform phone; a tap dials. */
+    /** Region phone, service time and platform phone; a tap dials. */
     @Test
     public void contactUsShowsAndDials() {
         ContactUsActivity screen = open(centre(MEMBER), R.id.contactTv, ContactUsActivity.class);
@@ -76,7 +76,7 @@ public class PersonalActivityTest extends AccountScreens {
         assertEquals("tel:400-800-1234", shadowOf(screen).getNextStartedActivity().getData().toString());
     }
 
-    /** A9: the trips, newest first; the next page is asked for with the last row's begin time and adds none twice. */
+    /** The trips, newest first; the next page is asked for with the last row's begin time and adds none twice. */
     @Test
     public void listsTheTripsPageByPage() {
         MyTripLIstActivity screen = open(centre(MEMBER), R.id.tripTv, MyTripLIstActivity.class);
@@ -91,7 +91,7 @@ public class PersonalActivityTest extends AccountScreens {
         assertTrue(list.getAdapter().getItem(1).toString().startsWith("NO.NC1001"));
     }
 
-    /** A15: the terms screen. */
+    /** The terms screen. */
     @Test
     public void showsTheTerms() {
         YinsiActivity screen = open(centre(MEMBER), R.id.rulesTv, YinsiActivity.class);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 public class RideCardActivityTest extends AccountScreens {
 
-    /** A6: the cards on sale and the member's card: whole days left (valid 20 days from the seed, so 19 and some hours), rides left. */
+    /** The cards on sale and the member's card: whole days left (valid 20 days from the seed, so 19 and some hours), rides left. */
     @Test
     public void showsCardsAndTheOwnCard() {
         RideCardActivity screen = open(centre(MEMBER), R.id.rideCardTv, RideCardActivity.class);
@@ -41,7 +41,7 @@ public class RideCardActivityTest extends AccountScreens {
         assertEquals("骑行卡剩余0天，2次", text(screen, R.id.leftTimesTv));
     }
 
-    /** A6: buying the chosen card with Alipay: the order goes to payment, which answers unpaid. */
+    /** Buying the chosen card with Alipay: the order goes to payment, which answers unpaid. */
     @Test
     public void buyingIsLeftUnpaid() {
         RideCardActivity screen = open(centre(MEMBER), R.id.rideCardTv, RideCardActivity.class);
@@ -56,7 +56,7 @@ public class RideCardActivityTest extends AccountScreens {
         assertTrue(PayStandIn.getLastOrderInfo().contains("total_amount=9.90"));
     }
 
-    /** A7: the purchases, newest first, labelled by how each was paid. */
+    /** The purchases, newest first, labelled by how each was paid. */
     @Test
     public void recordsSayHowEachWasPaid() {
         RideCardActivity cards = open(centre(MEMBER), R.id.rideCardTv, RideCardActivity.class);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U6: the ride-over screen of the member's unpaid trip, paid through the payment stand-in. */
+/** The ride-over screen of the member's unpaid trip, paid through the payment stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RideOverActivityTest {
 

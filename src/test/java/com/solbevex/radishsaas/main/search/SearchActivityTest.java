@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = AppHost.PhoneGeocoder.class)
 public class SearchActivityTest extends AccountScreens {
 
-    /** A14: a place name, the found places, a pick: it goes back to the home as "address". */
+    /** A place name, the found places, a pick: it goes back to the home as "address". */
     @Test
     public void picksAPlace() {
         ActivityController.startSeach(host);
