@@ -275,7 +275,7 @@ public class AppRun {
 
     /** A finger's tap on the map where the marker is. */
     private void tapMarker(String title) {
-        MapView map = (MapView) top().findViewById(R.id.bmapView);
+        MapView map = top().findViewById(R.id.bmapView);
         for (Overlay o : ReflectionHelpers.<List<Overlay>>getField(map.getMap(), "overlays")) {
             if (o instanceof Marker && title.equals(((Marker) o).getTitle())) {
                 Point p = map.getMap().getProjection().toScreenLocation(((Marker) o).getPosition());

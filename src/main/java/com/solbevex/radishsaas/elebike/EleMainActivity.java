@@ -789,15 +789,15 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
 
     private void initView() {
 
-        head_message = (RelativeLayout) findViewById(R.id.head_message);
-        map_center = (ImageView) findViewById(R.id.map_center);
-        head_right = (ImageView) findViewById(R.id.head_right);
+        head_message = findViewById(R.id.head_message);
+        map_center = findViewById(R.id.map_center);
+        head_right = findViewById(R.id.head_right);
 
-        messageLl = (MyRecyclerView) findViewById(R.id.messageLl);
-        head_left = (ImageView) findViewById(com.solbevex.radishsaas.zzx.R.id.head_left);
-        message_tips_icon = (ImageView) findViewById(R.id.message_tips_icon);
-        head_title = (TextView) findViewById(com.solbevex.radishsaas.zzx.R.id.head_title);
-        messageTitleTv = (TextView) findViewById(R.id.messageTitleTv);
+        messageLl = findViewById(R.id.messageLl);
+        head_left = findViewById(com.solbevex.radishsaas.zzx.R.id.head_left);
+        message_tips_icon = findViewById(R.id.message_tips_icon);
+        head_title = findViewById(com.solbevex.radishsaas.zzx.R.id.head_title);
+        messageTitleTv = findViewById(R.id.messageTitleTv);
         returnPlaceLl = findViewById(R.id.returnPlaceLl);
         eleMain = findViewById(R.id.ele_main);
 
@@ -880,7 +880,7 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
 
     private void initMap(Bundle savedInstanceState) {
 
-        mMapView = (MapView) findViewById(R.id.bmapView);
+        mMapView = findViewById(R.id.bmapView);
         mMapView.onCreate(this, savedInstanceState);
         mMapView.removeViewAt(2);
         mBaiduMap = mMapView.getMap();

@@ -47,7 +47,7 @@ public class HomeNoticeAdapter extends RecyclerView.Adapter<HomeNoticeAdapter.Ho
 
         public HomeNoticeHolder(View itemView) {
             super(itemView);
-            messageTitleTv = (TextView) itemView.findViewById(R.id.messageTitleTv);
+            messageTitleTv = itemView.findViewById(R.id.messageTitleTv);
         }
 
         public void setData(final NotocieBean.ContentBean bean) {

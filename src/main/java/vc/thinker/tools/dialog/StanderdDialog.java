@@ -47,11 +47,11 @@ public class StanderdDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_standerd);
-        TextView titleTv = (TextView) findViewById(R.id.standerd_title);
+        TextView titleTv = findViewById(R.id.standerd_title);
         titleTv.setText(title);
         titleTv.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         ((TextView) findViewById(R.id.standerd_msg)).setText(msg);
-        Button main = (Button) findViewById(R.id.standerd_main);
+        Button main = findViewById(R.id.standerd_main);
         main.setText(mainBtn);
         main.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class StanderdDialog extends Dialog {
                 listener.doMainClick();
             }
         });
-        Button other = (Button) findViewById(R.id.standerd_other);
+        Button other = findViewById(R.id.standerd_other);
         other.setText(otherBtn);
         other.setVisibility(TextUtils.isEmpty(otherBtn) ? View.GONE : View.VISIBLE);
         other.setOnClickListener(new View.OnClickListener() {

@@ -58,8 +58,8 @@ public class RulesAdapter extends BaseAdapter {
             covertView = ((LayoutInflater) mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.rules_layout_ele, null);
-            viewHolder.rule_name = (TextView) covertView.findViewById(R.id.rule_name);
-            viewHolder.img_fill = (ImageView) covertView.findViewById(R.id.img_fill);
+            viewHolder.rule_name = covertView.findViewById(R.id.rule_name);
+            viewHolder.img_fill = covertView.findViewById(R.id.img_fill);
             covertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) covertView.getTag();

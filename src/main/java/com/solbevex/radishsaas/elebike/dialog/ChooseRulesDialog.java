@@ -92,7 +92,7 @@ public class ChooseRulesDialog extends AlertDialog {
     }
 
     private void initView() {
-        cancel = (ImageView) findViewById(R.id.cancel);
+        cancel = findViewById(R.id.cancel);
         root = findViewById(R.id.root);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,14 +100,14 @@ public class ChooseRulesDialog extends AlertDialog {
                 dismiss();
             }
         });
-        listView = (ListView) findViewById(R.id.listView);
-        refound = (Button) findViewById(R.id.refound);
-        desc_text = (TextView) findViewById(R.id.desc_text);
-        chargeTv = (TextView) findViewById(R.id.chargeTv);
-        sendTv = (TextView) findViewById(R.id.sendTv);
-        sysCodeTv = (TextView) findViewById(R.id.sysCodeTv);
-        schoolNameTv = (TextView) findViewById(R.id.schoolNameTv);
-        residual_electricity = (TextView) findViewById(R.id.residual_electricity);
+        listView = findViewById(R.id.listView);
+        refound = findViewById(R.id.refound);
+        desc_text = findViewById(R.id.desc_text);
+        chargeTv = findViewById(R.id.chargeTv);
+        sendTv = findViewById(R.id.sendTv);
+        sysCodeTv = findViewById(R.id.sysCodeTv);
+        schoolNameTv = findViewById(R.id.schoolNameTv);
+        residual_electricity = findViewById(R.id.residual_electricity);
 
 
         // The views are looked up before these calls start, because their callbacks write into

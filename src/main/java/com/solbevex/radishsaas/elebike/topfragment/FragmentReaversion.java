@@ -75,14 +75,14 @@ public class FragmentReaversion extends Fragment {
 
     @SuppressLint("WrongViewCast")
     private void initView() {
-        address = (TextView) view.findViewById(R.id.address);
-        priceEle = (TextView) view.findViewById(R.id.priceEle);
-        goTime = (TextView) view.findViewById(R.id.goTime);
-        residual_electricity = (TextView) view.findViewById(R.id.residual_electricity);
-        distance = (TextView) view.findViewById(R.id.distance);
-        schoolNameTv = (TextView) view.findViewById(R.id.schoolNameTv);
-        sysCodeTv = (TextView) view.findViewById(R.id.sysCodeTv);
-        goReaversion = (Button) view.findViewById(R.id.goReaversion);
+        address = view.findViewById(R.id.address);
+        priceEle = view.findViewById(R.id.priceEle);
+        goTime = view.findViewById(R.id.goTime);
+        residual_electricity = view.findViewById(R.id.residual_electricity);
+        distance = view.findViewById(R.id.distance);
+        schoolNameTv = view.findViewById(R.id.schoolNameTv);
+        sysCodeTv = view.findViewById(R.id.sysCodeTv);
+        goReaversion = view.findViewById(R.id.goReaversion);
 
         // The value is read once, when the view is built. An empty value changes the button label,
         // and a tap opens phone binding instead of making a reservation.

@@ -58,14 +58,14 @@ public class FragmentReaversioning extends Fragment {
     }
 
     private void initView() {
-        syscode=(TextView)view.findViewById(R.id.syscode);
-        location=(TextView)view.findViewById(R.id.location);
-        sh_time=(TextView)view.findViewById(R.id.sh_time);
-        residual_electricity=(TextView)view.findViewById(R.id.residual_electricity);
-        schoolNameTv=(TextView)view.findViewById(R.id.schoolNameTv);
-        priceTv=(TextView)view.findViewById(R.id.priceTv);
-        ring=(LinearLayout)view.findViewById(R.id.ring);
-        cancel=(LinearLayout)view.findViewById(R.id.cancel);
+        syscode=view.findViewById(R.id.syscode);
+        location=view.findViewById(R.id.location);
+        sh_time=view.findViewById(R.id.sh_time);
+        residual_electricity=view.findViewById(R.id.residual_electricity);
+        schoolNameTv=view.findViewById(R.id.schoolNameTv);
+        priceTv=view.findViewById(R.id.priceTv);
+        ring=view.findViewById(R.id.ring);
+        cancel=view.findViewById(R.id.cancel);
 
         ring.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,20 +40,20 @@ public class FragmentUsing extends Fragment {
     }
 
     private void initView() {
-        useTime = (TextView) view.findViewById(R.id.useTime);
-        b_remain = (TextView) view.findViewById(R.id.b_remain);
-        b_life = (TextView) view.findViewById(R.id.b_life);
-        syscode = (TextView) view.findViewById(R.id.syscode);
-        price = (TextView) view.findViewById(R.id.price);
-        ring = (TextView) view.findViewById(R.id.ring);
-        openIt = (TextView) view.findViewById(R.id.openIt);
-        tampCro = (TextView) view.findViewById(R.id.tampCro);
-        tampCroOpen = (TextView) view.findViewById(R.id.tampCroOpen);
-        tampCroChange = (TextView) view.findViewById(R.id.tampCroChange);
-        lockStatus = (TextView) view.findViewById(R.id.lockStatus);
-        closeTrip = (LinearLayout) view.findViewById(R.id.closeTrip);
-        tampCroOpenLl = (LinearLayout) view.findViewById(R.id.tampCroOpenLl);
-        tampCroLl = (LinearLayout) view.findViewById(R.id.tampCroLl);
+        useTime = view.findViewById(R.id.useTime);
+        b_remain = view.findViewById(R.id.b_remain);
+        b_life = view.findViewById(R.id.b_life);
+        syscode = view.findViewById(R.id.syscode);
+        price = view.findViewById(R.id.price);
+        ring = view.findViewById(R.id.ring);
+        openIt = view.findViewById(R.id.openIt);
+        tampCro = view.findViewById(R.id.tampCro);
+        tampCroOpen = view.findViewById(R.id.tampCroOpen);
+        tampCroChange = view.findViewById(R.id.tampCroChange);
+        lockStatus = view.findViewById(R.id.lockStatus);
+        closeTrip = view.findViewById(R.id.closeTrip);
+        tampCroOpenLl = view.findViewById(R.id.tampCroOpenLl);
+        tampCroLl = view.findViewById(R.id.tampCroLl);
 
         ring.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,7 +26,7 @@ public class FragmentBottom extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_bottom, container, false);
-        scanCode = (Button) view.findViewById(R.id.scanCode);
+        scanCode = view.findViewById(R.id.scanCode);
         refresh = view.findViewById(R.id.refresh);
         help = view.findViewById(R.id.help);
         nearBicycle = view.findViewById(R.id.nearBicycle);

@@ -29,7 +29,7 @@ public class NearBicycleActivity extends MvpActivity<NearBicyclePresenter, INear
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_near_bicycle);
-        nearBicycleRcv = (RecyclerView) findViewById(R.id.nearBicycleRcv);
+        nearBicycleRcv = findViewById(R.id.nearBicycleRcv);
         empty_view = findViewById(R.id.empty_view);
         ((TextView) findViewById(com.solbevex.radishsaas.zzx.R.id.head_title)).setText("附近车辆");
         findViewById(com.solbevex.radishsaas.zzx.R.id.head_left).setOnClickListener(new View.OnClickListener() {

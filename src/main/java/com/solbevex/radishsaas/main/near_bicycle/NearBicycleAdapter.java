@@ -48,9 +48,9 @@ public class NearBicycleAdapter extends RecyclerView.Adapter<NearBicycleAdapter.
 
         public NearBicycleHolder(View itemView) {
             super(itemView);
-            distanceTv = (TextView) itemView.findViewById(R.id.distanceTv);
-            nameTv = (TextView) itemView.findViewById(R.id.nameTv);
-            desTv = (TextView) itemView.findViewById(R.id.desTv);
+            distanceTv = itemView.findViewById(R.id.distanceTv);
+            nameTv = itemView.findViewById(R.id.nameTv);
+            desTv = itemView.findViewById(R.id.desTv);
         }
 
         public void setData(final ElectrombileData electrombileData) {

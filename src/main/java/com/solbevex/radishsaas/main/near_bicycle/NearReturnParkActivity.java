@@ -58,8 +58,8 @@ public class NearReturnParkActivity extends MvpActivity<NearBicyclePresenter, IN
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_near_return_park);
         ((TextView) findViewById(com.solbevex.radishsaas.zzx.R.id.head_title)).setText("附近还车点");
-        nearReturnPlaceRcv = (RecyclerView) findViewById(R.id.nearReturnPlaceRcv);
-        mMapView = (MapView) findViewById(R.id.bmapView);
+        nearReturnPlaceRcv = findViewById(R.id.nearReturnPlaceRcv);
+        mMapView = findViewById(R.id.bmapView);
         findViewById(com.solbevex.radishsaas.zzx.R.id.head_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -202,7 +202,7 @@ public class NearReturnParkActivity extends MvpActivity<NearBicyclePresenter, IN
     }
 
     private void initMap(Bundle savedInstanceState) {
-        mMapView = (MapView) findViewById(R.id.bmapView);
+        mMapView = findViewById(R.id.bmapView);
         // Removes the child at index 2 of the map view, which depends on the child order MapView
         // has at this point.
         mMapView.removeViewAt(2);

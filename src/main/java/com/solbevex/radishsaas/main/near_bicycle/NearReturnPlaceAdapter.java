@@ -47,9 +47,9 @@ public class NearReturnPlaceAdapter extends RecyclerView.Adapter<NearReturnPlace
 
         public NearBicycleHolder(View itemView) {
             super(itemView);
-            distanceTv = (TextView) itemView.findViewById(R.id.distanceTv);
-            nameTv = (TextView) itemView.findViewById(R.id.nameTv);
-            desTv = (TextView) itemView.findViewById(R.id.desTv);
+            distanceTv = itemView.findViewById(R.id.distanceTv);
+            nameTv = itemView.findViewById(R.id.nameTv);
+            desTv = itemView.findViewById(R.id.desTv);
         }
 
         @SuppressLint("SetTextI18n")

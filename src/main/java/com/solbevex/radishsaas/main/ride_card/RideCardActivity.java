@@ -38,16 +38,16 @@ public class RideCardActivity extends MvpActivity<RidePresenter, IRideView> impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ride_card);
-        titleView = (TextView) findViewById(com.solbevex.radishsaas.zzx.R.id.head_title);
-        detailView = (TextView) findViewById(R.id.head_right_text);
-        leftTimesTv = (TextView) findViewById(R.id.leftTimesTv);
-        leftTimeTv = (TextView) findViewById(R.id.leftTimeTv);
-        rideCardInfoTv = (TextView) findViewById(R.id.rideCardInfoTv);
+        titleView = findViewById(com.solbevex.radishsaas.zzx.R.id.head_title);
+        detailView = findViewById(R.id.head_right_text);
+        leftTimesTv = findViewById(R.id.leftTimesTv);
+        leftTimeTv = findViewById(R.id.leftTimeTv);
+        rideCardInfoTv = findViewById(R.id.rideCardInfoTv);
         backView = findViewById(com.solbevex.radishsaas.zzx.R.id.head_left);
         buyBt = findViewById(R.id.buyBt);
         hadBuyLl = findViewById(R.id.hadBuyLl);
         noBuyLl = findViewById(R.id.noBuyLl);
-        rideCardRcv = (RecyclerView) findViewById(R.id.rideCardRcv);
+        rideCardRcv = findViewById(R.id.rideCardRcv);
         titleView.setText("骑行卡");
         detailView.setText("明细");
         backView.setOnClickListener(this);

@@ -64,9 +64,9 @@ public class RideCardListAdapter extends RecyclerView.Adapter<RideCardListAdapte
 
         public RideCardListHolder(View itemView) {
             super(itemView);
-            priceTv = (TextView) itemView.findViewById(R.id.priceTv);
-            numberTv = (TextView) itemView.findViewById(R.id.numberTv);
-            tagIv = (ImageView) itemView.findViewById(R.id.tagIv);
+            priceTv = itemView.findViewById(R.id.priceTv);
+            numberTv = itemView.findViewById(R.id.numberTv);
+            tagIv = itemView.findViewById(R.id.tagIv);
         }
 
         void setData(BuyRideCardBean.ItemBean.CardsBean bean, boolean isSelect) {

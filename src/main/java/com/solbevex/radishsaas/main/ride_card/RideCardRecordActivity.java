@@ -31,8 +31,8 @@ public class RideCardRecordActivity extends MvpActivity<RidePresenter, IRideView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ride_card_record);
 
-        titleView = (TextView) findViewById(com.solbevex.radishsaas.zzx.R.id.head_title);
-        recordListRcv = (RecyclerView) findViewById(R.id.recordListRcv);
+        titleView = findViewById(com.solbevex.radishsaas.zzx.R.id.head_title);
+        recordListRcv = findViewById(R.id.recordListRcv);
         backView = findViewById(com.solbevex.radishsaas.zzx.R.id.head_left);
         titleView.setText("明细");
         backView.setOnClickListener(new View.OnClickListener() {

@@ -45,10 +45,10 @@ public class RideCardRecordListAdapter extends RecyclerView.Adapter<RideCardReco
 
         public RideCardListHolder(View itemView) {
             super(itemView);
-            priceTv = (TextView) itemView.findViewById(R.id.priceTv);
-            nameTv = (TextView) itemView.findViewById(R.id.nameTv);
-            typeTv = (TextView) itemView.findViewById(R.id.typeTv);
-            timeTv = (TextView) itemView.findViewById(R.id.timeTv);
+            priceTv = itemView.findViewById(R.id.priceTv);
+            nameTv = itemView.findViewById(R.id.nameTv);
+            typeTv = itemView.findViewById(R.id.typeTv);
+            timeTv = itemView.findViewById(R.id.timeTv);
         }
 
         void setData(RideCardRecordBean.ItemsBean bean) {
