@@ -79,6 +79,7 @@ import com.solbevex.radishsaas.main.bean.ParkListBean;
 import com.solbevex.radishsaas.main.bean.SystemParamsBean;
 import com.solbevex.radishsaas.main.bottomfragment.FragmentBottom;
 import com.solbevex.radishsaas.main.my.bean.PersonalBean;
+import com.solbevex.radishsaas.main.near_bicycle.NearBicycleActivity;
 import com.solbevex.radishsaas.main.near_bicycle.NearReturnParkActivity;
 import com.solbevex.radishsaas.main.toplayout.AskFeedbackFragment;
 import com.solbevex.radishsaas.main.toplayout.FragmentParkLocation;
@@ -1470,7 +1471,7 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1001 && data != null) {
+        if (requestCode == ActivityController.REQUEST_SEARCH && data != null) {
             try {
                 double lat = data.getDoubleExtra("Lat", 0.0); //纬度
                 double lon = data.getDoubleExtra("Lon", 0.0); //经度
@@ -1509,9 +1510,9 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
             }
 
         }
-        if (requestCode == 121 && resultCode == RESULT_OK) {
-            LatLng latLng = data.getParcelableExtra("KEY_LAT_LNG");
-            String newSysCode = data.getStringExtra("KEY_SYS_CODE");
+        if (requestCode == NearBicycleActivity.REQUEST_LAT_LNG && resultCode == RESULT_OK) {
+            LatLng latLng = data.getParcelableExtra(NearBicycleActivity.KEY_LAT_LNG);
+            String newSysCode = data.getStringExtra(NearBicycleActivity.KEY_SYS_CODE);
             if (newSysCode != null) {
                 sysCode = newSysCode;
                 searchRoute(latLng);

@@ -78,7 +78,7 @@ public class OpenLockEleActivity extends MvpActivity<OpenLockElePresenter, MvpVi
         setContentView(R.layout.activity_opening_lock);
         evevt = this;
         //没有网络，弹toast提示检查网络设置
-        if (NetUtil.getNetWorkState(this) == -1) {
+        if (NetUtil.getNetWorkState(this) == NetUtil.NETWORK_NONE) {
             Toast.makeText(this, "请在有网的时候再试！", Toast.LENGTH_SHORT).show();
             this.finish();
             return;
@@ -279,12 +279,12 @@ public class OpenLockEleActivity extends MvpActivity<OpenLockElePresenter, MvpVi
     @Override
     public void onNetChange(int netMobile) {
         LogUtils.d("onNetChange==" + netMobile);
-        // Only -1 (no network) is acted on; the other states are ignored.
-        if (netMobile == 1) {
+        // Only NETWORK_NONE is acted on; the other states are ignored.
+        if (netMobile == NetUtil.NETWORK_WIFI) {
 
-        } else if (netMobile == 0) {
+        } else if (netMobile == NetUtil.NETWORK_MOBILE) {
 
-        } else if (netMobile == -1) {
+        } else if (netMobile == NetUtil.NETWORK_NONE) {
             //没有网络，弹toast提醒检查网络
             Toast.makeText(this, "请在有网的时候再试！", Toast.LENGTH_SHORT).show();
             this.finish();
@@ -400,7 +400,7 @@ public class OpenLockEleActivity extends MvpActivity<OpenLockElePresenter, MvpVi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Clearing the flag lets the next initBlueTooth call register the receiver again.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == ZuzuUtils.REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
             bluetoothIsReceiver = false;
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -44,7 +44,7 @@ public class OpenLockElePresenter extends BasePresenter<MvpView> {
      */
     public void bluetoothOpenLock(String code, Long ruleId, double lat, double lng) {
         //没有网络，弹toast提示检查网络设置
-        if (NetUtil.getNetWorkState(activity) == -1) {
+        if (NetUtil.getNetWorkState(activity) == NetUtil.NETWORK_NONE) {
             Toast.makeText(activity, "请在有网的时候再试！", Toast.LENGTH_SHORT).show();
             activity.finish();
             return;
@@ -80,7 +80,7 @@ public class OpenLockElePresenter extends BasePresenter<MvpView> {
      */
     public void isAvailableUsingPOST(Float elevalues) {
         //没有网络，弹toast提示检查网络设置
-        if (NetUtil.getNetWorkState(activity) == -1) {
+        if (NetUtil.getNetWorkState(activity) == NetUtil.NETWORK_NONE) {
             Toast.makeText(activity, "请在有网的时候再试！", Toast.LENGTH_SHORT).show();
             activity.finish();
             return;

@@ -87,9 +87,9 @@ public class ChangePhonePresenter extends BasePresenter<IChangePhoneView> {
                 changePhoneActivity.hideLoading();
 
                 if (simpleResponse.getSuccess()) {
-                    // Success also goes through showErrorNone, with code -10 in place of a server
+                    // Success also goes through showErrorNone, with CODE_LOGIN_AGAIN in place of a server
                     // error code.
-                    showErrorNone("修改成功\n请重新登录", -10, changePhoneActivity);
+                    showErrorNone("修改成功\n请重新登录", CODE_LOGIN_AGAIN, changePhoneActivity);
                 } else {
                     // The server's error field is parsed as an integer code.
                     showErrorNone(simpleResponse.getErrorDescription(), Integer.valueOf(simpleResponse.getError()), changePhoneActivity);
