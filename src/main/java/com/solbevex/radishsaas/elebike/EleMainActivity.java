@@ -714,9 +714,9 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
 
     public void openOldLocka(final ElectrombileData bean) {
         openOldLock = true;
-        String itend = bean.getBluetoothIdentifier();
-        LogUtils.d("itend=" + itend);
-        ZuzuUtils.setmOnlySign(itend.toUpperCase());
+        String identifier = bean.getBluetoothIdentifier();
+        LogUtils.d("identifier=" + identifier);
+        ZuzuUtils.setmOnlySign(identifier.toUpperCase());
 
         if (isConnectBlue) {
 
@@ -963,7 +963,7 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
     @Override
     public boolean onMarkerClick(Marker marker) {
 
-        LatLng mCenterLatLng;
+        LatLng position;
         sysCode = marker.getTitle();
         if (TextUtils.isEmpty(sysCode)) {
             return false;
@@ -972,27 +972,27 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
             for (ParkDetailBean data : parkListBean.getDataList()) {
                 if (("park" + data.getId()).contentEquals(sysCode)) {
                     map_center.setVisibility(View.GONE);
-                    mCenterLatLng = marker.getPosition();
-                    eNode = PlanNode.withLocation(mCenterLatLng);
-                    mSearch.walkingSearch((new WalkingRoutePlanOption()).from(sNode).to(eNode));
+                    position = marker.getPosition();
+                    eNode = PlanNode.withLocation(position);
+                    mSearch.walkingSearch(new WalkingRoutePlanOption().from(sNode).to(eNode));
                 }
             }
         } else {
-            mCenterLatLng = marker.getPosition();
-            searchRoute(mCenterLatLng);
+            position = marker.getPosition();
+            searchRoute(position);
         }
 
         return false;
     }
 
-    private void searchRoute(LatLng mCenterLatLng) {
+    private void searchRoute(LatLng position) {
         if (electrombileBean.getDataList() != null) {
             for (ElectrombileData data : electrombileBean.getDataList()) {
                 if (sysCode.equals(data.getSysCode())) {
                     electrombileData = data;
                     map_center.setVisibility(View.GONE);
-                    eNode = PlanNode.withLocation(mCenterLatLng);
-                    mSearch.walkingSearch((new WalkingRoutePlanOption()).from(sNode).to(eNode));
+                    eNode = PlanNode.withLocation(position);
+                    mSearch.walkingSearch(new WalkingRoutePlanOption().from(sNode).to(eNode));
                 }
             }
         }
@@ -1014,13 +1014,13 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
     }
 
 
-    private long isFreshing = 0L;
+    private long lastChangeTime = 0L;
 
     @Override
     public void onChange(MapStatus mapStatus) {
 
-        long secondTime = System.currentTimeMillis();
-        if (secondTime - isFreshing > 500) {
+        long now = System.currentTimeMillis();
+        if (now - lastChangeTime > 500) {
             int distanceMove = (int) DistanceUtil.getDistance(mapStatus.target, mCenterLatLng);
             if (distanceMove > 250) {
                 mCenterLatLng = mapStatus.target;
@@ -1037,7 +1037,7 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
                     getAllParkList();
                 }
             }
-            isFreshing = secondTime;
+            lastChangeTime = now;
         }
     }
 
@@ -1421,8 +1421,7 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
     }
 
     public void verticalParking() {
-        VerticalParkingDialog dialog1 = new VerticalParkingDialog(this);
-        dialog1.show();
+        new VerticalParkingDialog(this).show();
 
     }
 
@@ -1486,7 +1485,7 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
                     LatLng moveTo = new LatLng(lat, lon);
                     //定义终点坐标
                     eNode = PlanNode.withLocation(moveTo);
-                    mSearch.walkingSearch((new WalkingRoutePlanOption()).from(sNode).to(eNode));
+                    mSearch.walkingSearch(new WalkingRoutePlanOption().from(sNode).to(eNode));
                 }
             } catch (Exception e) {
 
@@ -1615,11 +1614,11 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
         fragmentManager = getFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (isShow) {
-            ElectrombileTypeData remark = null;
+            ElectrombileTypeData electrombileTypeData = null;
             if (electrombileData != null) {
-                remark = getBikeElectrombileTypeData(electrombileData.getTypeId());
+                electrombileTypeData = getBikeElectrombileTypeData(electrombileData.getTypeId());
             }
-            fragmentReaversion = new FragmentReaversion(electrombileData, distance, timeResult, moneyResult, remark);
+            fragmentReaversion = new FragmentReaversion(electrombileData, distance, timeResult, moneyResult, electrombileTypeData);
 
             isShowFragmentUsing = false;
             transaction.replace(R.id.top_layout, fragmentReaversion);
@@ -1742,7 +1741,7 @@ public class EleMainActivity extends MvpActivity<EleMainPresenter, EleMainView>
         public void onServiceConnected(ComponentName name, IBinder service) {
             myBinder = (BatteryService.MyBinder) service;
             myBinder.startCheckStatus();
-            rideStatusService = ((BatteryService.MyBinder) service).getService();
+            rideStatusService = myBinder.getService();
             serviceBase = new BatteryChangeListen(rideStatusService);
             observableForSevice = serviceBase;
             observableForSevice.addObserver(EleMainActivity.this);

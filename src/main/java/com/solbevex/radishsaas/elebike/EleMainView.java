@@ -17,7 +17,7 @@ public interface EleMainView extends MvpView {
 
     void useOpen();
 
-    void useRing(String status);
+    void useRing(String sysCode);
 
     void uselockCto(boolean b);
 

@@ -20,11 +20,11 @@ public class MessageCenterController extends CommonController {
     }
 
     /**
-     * One page of the member's messages; ntype is the createTime (epoch ms) of the last message
+     * One page of the member's messages; ltTime is the createTime (epoch ms) of the last message
      * shown, or null for the first page.
      */
-    public Observable<MessageBean> findMessage(Long ntype) {
-        return messageCenterControllerApi.findMessageUsingGET(ntype).map(new Func1<ListResponseOfMessageBO1, MessageBean>() {
+    public Observable<MessageBean> findMessage(Long ltTime) {
+        return messageCenterControllerApi.findMessageUsingGET(ltTime).map(new Func1<ListResponseOfMessageBO1, MessageBean>() {
             @Override
             public MessageBean call(ListResponseOfMessageBO1 response) {
                 if (response.getSuccess()) {

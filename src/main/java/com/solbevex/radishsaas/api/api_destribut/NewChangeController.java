@@ -47,17 +47,17 @@ import vc.thinker.tools.utils.ShowToast;
  */
 public class NewChangeController extends CommonController {
 
-    private NewChangeControllerApi smsControllerApi;
+    private NewChangeControllerApi newChangeControllerApi;
 
-    public NewChangeController(NewChangeControllerApi smsControllerApi) {
-        this.smsControllerApi = smsControllerApi;
+    public NewChangeController(NewChangeControllerApi newChangeControllerApi) {
+        this.newChangeControllerApi = newChangeControllerApi;
     }
 
     /**
      * Sends a verification code to the given number and reduces the reply to a BaseBean.
      */
     public Observable<BaseBean> getAuth(String phoneNum) {
-        return smsControllerApi.boundModileVerifycodeUsingGET(phoneNum).map(new Func1<SimpleResponse, BaseBean>() {
+        return newChangeControllerApi.boundModileVerifycodeUsingGET(phoneNum).map(new Func1<SimpleResponse, BaseBean>() {
             @Override
             public BaseBean call(SimpleResponse simpleResponse) {
                 return toBaseBean(simpleResponse);
@@ -69,27 +69,27 @@ public class NewChangeController extends CommonController {
      * Returned unmapped: the caller gets the raw bean and must check its success flag itself.
      */
     public Observable<RulesBean> getRules(String appId) {
-        return smsControllerApi.getRules(appId);
+        return newChangeControllerApi.getRules(appId);
     }
 
     /**
      * The fifth request argument is always null. The raw SimpleResponse is returned, so the caller
      * checks success.
      */
-    public Observable<SimpleResponse> openLock(String code,long merchantsId,double lat, double lng) {
-        return smsControllerApi.unlockUsingPOST(code, merchantsId,lat, lng,null);
+    public Observable<SimpleResponse> openLock(String code,long ruleId,double lat, double lng) {
+        return newChangeControllerApi.unlockUsingPOST(code, ruleId,lat, lng,null);
     }
 
     public Observable<MyBalanceBean> getMyBalanceUsingGET() {
-        return smsControllerApi.getMyBalanceUsingGET();
+        return newChangeControllerApi.getMyBalanceUsingGET();
     }
 
     public Observable<SimpleResponse> tempParking() {
-        return smsControllerApi.tempParking();
+        return newChangeControllerApi.tempParking();
     }
 
     public Observable<SimpleResponse> startParking() {
-        return smsControllerApi.startParking();
+        return newChangeControllerApi.startParking();
     }
 
     /**
@@ -97,88 +97,87 @@ public class NewChangeController extends CommonController {
      * subscribeOn.
      */
     public void buyRideCardList(Action1<BuyRideCardBean> success) {
-        subscribeOn(smsControllerApi.buyRideCardList(), success);
+        subscribeOn(newChangeControllerApi.buyRideCardList(), success);
     }
 
     public void buyRideCard(long merchantsBuyRideCardId, String path, Action1<PayRideCardBean> success) {
-        subscribeOn(smsControllerApi.buyRideCard(merchantsBuyRideCardId, path), success);
+        subscribeOn(newChangeControllerApi.buyRideCard(merchantsBuyRideCardId, path), success);
     }
 
     /**
      * Callers passing their own fail action get no toast; they handle the error themselves.
      */
     public void applySeller(MerchantsJoinBean bean, Action1<SimpleResponse> success, Action1<Throwable> fail) {
-        subscribeOn(smsControllerApi.applySeller(bean), success, fail);
+        subscribeOn(newChangeControllerApi.applySeller(bean), success, fail);
     }
 
     public void myRideCard(Action1<MyRideCardBean> success) {
-        subscribeOn(smsControllerApi.myRideCardList(), success);
+        subscribeOn(newChangeControllerApi.myRideCardList(), success);
     }
 
     public void myRideCard(Action1<MyRideCardBean> success, Action1<Throwable> fail) {
-        subscribeOn(smsControllerApi.myRideCardList(), success, fail);
+        subscribeOn(newChangeControllerApi.myRideCardList(), success, fail);
     }
 
     public void homeMessage(Action1<HomeMessageBean> success) {
-        subscribeOn(smsControllerApi.homeMessage(), success);
+        subscribeOn(newChangeControllerApi.homeMessage(), success);
     }
 
     public void noticeList(Action1<NotocieBean> success) {
-        subscribeOn(smsControllerApi.noticeList(), success);
+        subscribeOn(newChangeControllerApi.noticeList(), success);
     }
 
     public void openBucket(Action1<SimpleResponse> success, Action1<Throwable> fail) {
-        subscribeOn(smsControllerApi.openBucket(), success, fail);
+        subscribeOn(newChangeControllerApi.openBucket(), success, fail);
     }
 
     public void openHelmet(Action1<SimpleResponse> success, Action1<Throwable> fail) {
-        subscribeOn(smsControllerApi.openHelmet(), success, fail);
+        subscribeOn(newChangeControllerApi.openHelmet(), success, fail);
     }
 
     public void beep(String system_no, Action1<SimpleResponse> success, Action1<Throwable> fail) {
-        subscribeOn(smsControllerApi.beep(system_no), success, fail);
+        subscribeOn(newChangeControllerApi.beep(system_no), success, fail);
     }
 
     public void getEleDetailUsingGET(String system_no, Action1<SingleResponseOfAPIElectrombileBO1> success) {
-        subscribeOn(smsControllerApi.getEleDetailUsingGET(system_no), success);
+        subscribeOn(newChangeControllerApi.getEleDetailUsingGET(system_no), success);
     }
 
     public void myRideCardbuyLogs(Action1<RideCardRecordBean> success) {
-        subscribeOn(smsControllerApi.myRideCardbuyLogs(), success);
+        subscribeOn(newChangeControllerApi.myRideCardbuyLogs(), success);
     }
 
     public void getChangePhoneCode(String mobile, Action1<SimpleResponse> success, Action1<Throwable> fail) {
-        subscribeOn(smsControllerApi.getChangePhoneCode(mobile), success, fail);
+        subscribeOn(newChangeControllerApi.getChangePhoneCode(mobile), success, fail);
     }
 
     public void modify_mobile(String mobile, String code, Action1<SimpleResponse> success, Action1<Throwable> fail) {
-        subscribeOn(smsControllerApi.modify_mobile(mobile, code), success, fail);
+        subscribeOn(newChangeControllerApi.modify_mobile(mobile, code), success, fail);
     }
 
     public void areaList(Action1<AreaListBean> success, Action1<Throwable> fail) {
-        subscribeOn(smsControllerApi.areaList(), success, fail);
+        subscribeOn(newChangeControllerApi.areaList(), success, fail);
     }
 
     public void platformMobile(Action1<ServerPhoneBean> success, Action1<Throwable> fail) {
-        subscribeOn(smsControllerApi.platformMobile(), success, fail);
+        subscribeOn(newChangeControllerApi.platformMobile(), success, fail);
     }
 
     public void changeSysCode(String code, Action1<SimpleResponse> success, Action1<Throwable> fail) {
-        subscribeOn(smsControllerApi.changeSysCode(code), success, fail);
+        subscribeOn(newChangeControllerApi.changeSysCode(code), success, fail);
     }
     /**
      * The fixed "BD09" argument names the coordinate system, so x and y must already be in it. The
      * failure branch mirrors the other mapped calls.
      */
-    public Observable<ParkListBean> stopParking(String BluetoothName,Double x,Double y){
-        return smsControllerApi.stopParking(BluetoothName,x,y,"BD09").map(new Func1<ListResponseOfAPISpotParkingBO1, ParkListBean>() {
+    public Observable<ParkListBean> stopParking(String sysCode,Double x,Double y){
+        return newChangeControllerApi.stopParking(sysCode,x,y,"BD09").map(new Func1<ListResponseOfAPISpotParkingBO1, ParkListBean>() {
             @Override
-            public ParkListBean call(ListResponseOfAPISpotParkingBO1 listResponseOfBicycleBO) {
-                if (listResponseOfBicycleBO.getSuccess()) {
-                    ParkListBean b = new ParkListBean(PropertiesUtils.copyBeanListProperties(listResponseOfBicycleBO.getItems(), ParkDetailBean.class));
-                    return b;
+            public ParkListBean call(ListResponseOfAPISpotParkingBO1 response) {
+                if (response.getSuccess()) {
+                    return new ParkListBean(PropertiesUtils.copyBeanListProperties(response.getItems(), ParkDetailBean.class));
                 }
-                return toErrorBean(listResponseOfBicycleBO.getError(), listResponseOfBicycleBO.getErrorDescription(), ParkListBean.class);
+                return toErrorBean(response.getError(), response.getErrorDescription(), ParkListBean.class);
             }
         });
     }
@@ -209,7 +208,7 @@ public class NewChangeController extends CommonController {
     }
 
     public Observable<PersonalBean> ident(RealnameVO1 realname) {
-        return smsControllerApi.realnameUsingPOST(realname).map(new Func1<SingleResponseOfMemberBO, PersonalBean>() {
+        return newChangeControllerApi.realnameUsingPOST(realname).map(new Func1<SingleResponseOfMemberBO, PersonalBean>() {
             @Override
             public PersonalBean call(SingleResponseOfMemberBO simpleResponse) {
                 if (simpleResponse.getSuccess()) {
@@ -222,7 +221,7 @@ public class NewChangeController extends CommonController {
 
     public Observable<OnGoingInfoBean> onGoingInfo() {
         // The request argument is always null.
-        return smsControllerApi.findOngoingInfoUsingGET(null).map(new Func1<SingleResponseOfOngoingInfoBO1, OnGoingInfoBean>() {
+        return newChangeControllerApi.findOngoingInfoUsingGET(null).map(new Func1<SingleResponseOfOngoingInfoBO1, OnGoingInfoBean>() {
             @Override
             public OnGoingInfoBean call(SingleResponseOfOngoingInfoBO1 singleResponseOfOngoingInfoBO) {
                 // getItem() is read only on success. Reserve and trip are copied independently
@@ -240,6 +239,6 @@ public class NewChangeController extends CommonController {
      * Returned unmapped; the caller checks the response's success flag.
      */
     public Observable<SingleResponseOfMemberBO1> getMyProfileUsingGET(){
-        return smsControllerApi.getMyProfileUsingGET();
+        return newChangeControllerApi.getMyProfileUsingGET();
     }
 }

@@ -47,11 +47,11 @@ public class TripController extends CommonController {
     };
 
     /**
-     * One page of the member's trips; t is the beginTime (epoch ms) of the last trip shown, or
+     * One page of the member's trips; ltTime is the beginTime (epoch ms) of the last trip shown, or
      * null for the first page.
      */
-    public Observable<ItemStrokeBean> getMyAllStroke(Long t) {
-        return tripControllerApi.findMyTripsUsingGET(t).map(new Func1<ListResponseOfTripBO1, ItemStrokeBean>() {
+    public Observable<ItemStrokeBean> getMyAllStroke(Long ltTime) {
+        return tripControllerApi.findMyTripsUsingGET(ltTime).map(new Func1<ListResponseOfTripBO1, ItemStrokeBean>() {
             @Override
             public ItemStrokeBean call(ListResponseOfTripBO1 response) {
                 if (response.getSuccess()) {

@@ -29,13 +29,13 @@ public class MyTripListPresenter extends BasePresenter<IMyTripListView> {
     /**
      * 获取我的行程列表
      */
-    public void getMyAllStroke(Long t) {
+    public void getMyAllStroke(Long ltTime) {
         // Each path below must end with hideLoading. The success callback calls it on both
         // branches, and the error action calls it too.
         activity.showLoading();
         // The request runs on the io scheduler, and the results come back on the main thread,
         // where the activity's views may be updated.
-        addSubscription(tripController.getMyAllStroke(t)
+        addSubscription(tripController.getMyAllStroke(ltTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ItemStrokeBean>() {

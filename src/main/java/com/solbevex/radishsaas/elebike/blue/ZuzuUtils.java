@@ -292,14 +292,14 @@ public class ZuzuUtils {
         BluetoothGattService mnotyGattService = mZuzuBleService.getSupportedGattServices(UUID.fromString(ZuzuGattAttributes.LOCK_SERVICE));
         if (mnotyGattService == null) return;
         BluetoothGattCharacteristic gattCharacteristic = mnotyGattService.getCharacteristic(UUID.fromString(ZuzuGattAttributes.WRITE_UUID));
-        byte[] openLock = new byte[16];
+        byte[] frame = new byte[16];
         for(int i=0;i<4;i++){
-            openLock[i+4] = ZuzuGattAttributes.BLE_TOKEN[i];
+            frame[i+4] = ZuzuGattAttributes.BLE_TOKEN[i];
         }
         Log.d("BleDebug","检测电量之前");
-        openLock = AES.encrypt(openLock);
-        Log.d("BleDebug","检测电量加密之后="+BLEUtils.byte2hex(openLock));
-        gattCharacteristic.setValue(openLock);
+        frame = AES.encrypt(frame);
+        Log.d("BleDebug","检测电量加密之后="+BLEUtils.byte2hex(frame));
+        gattCharacteristic.setValue(frame);
         mZuzuBleService.writeCharacteristic(gattCharacteristic);
     }
     private static byte[] addToken(final byte[] type){
@@ -354,12 +354,10 @@ public class ZuzuUtils {
     }
 
     public static void setmOnlySign(String s) {
-        String tamp = s;
-        if(TextUtils.isEmpty(tamp)) return;
-        String[] arrayTamp = tamp.split(":");
-        if(arrayTamp.length<6) return;
-        String result = arrayTamp[5]+":"+arrayTamp[4]+":"+arrayTamp[3]+":"+arrayTamp[2]+":"+arrayTamp[1]+":"+arrayTamp[0];
-        mOnlySign = result;
+        if(TextUtils.isEmpty(s)) return;
+        String[] parts = s.split(":");
+        if(parts.length<6) return;
+        mOnlySign = parts[5]+":"+parts[4]+":"+parts[3]+":"+parts[2]+":"+parts[1]+":"+parts[0];
     }
 
     public static String getmOnlySign() {

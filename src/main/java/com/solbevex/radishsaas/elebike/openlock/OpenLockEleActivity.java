@@ -152,7 +152,7 @@ public class OpenLockEleActivity extends MvpActivity<OpenLockElePresenter, MvpVi
         public void onServiceConnected(ComponentName name, IBinder service) {
             myBinder = (BatteryService.MyBinder) service;
             myBinder.startCheckStatus();
-            rideStatusService = ((BatteryService.MyBinder) service).getService();
+            rideStatusService = myBinder.getService();
             serviceBase = new BatteryChangeListen(rideStatusService);
             observableForSevice = serviceBase;
             observableForSevice.addObserver(OpenLockEleActivity.this);
@@ -222,17 +222,17 @@ public class OpenLockEleActivity extends MvpActivity<OpenLockElePresenter, MvpVi
                 }
                 //电压数据：整数位 + 十分位 + 百分位
                 if (data[0] == 0X3C) {
-                    float eve = data[1];
-                    float eve1 = (float) data[2] / 10;
-                    float eve2 = (float) data[3] / 100;
-                    float eve3 = eve + eve1 + eve2;
-                    LogUtils.d("eve===========" + eve3);
+                    float whole = data[1];
+                    float tenths = (float) data[2] / 10;
+                    float hundredths = (float) data[3] / 100;
+                    float voltage = whole + tenths + hundredths;
+                    LogUtils.d("eve===========" + voltage);
                     // A voltage reading means the link works, so any failure dialog already
                     // showing is dismissed before the server check.
                     if (failedDialog != null) {
                         failedDialog.dismiss();
                     }
-                    myPresenter.isAvailableUsingPOST(eve3);
+                    myPresenter.isAvailableUsingPOST(voltage);
                 }
             }
         }
@@ -257,10 +257,10 @@ public class OpenLockEleActivity extends MvpActivity<OpenLockElePresenter, MvpVi
             ZuzuUtils.scanLeDevice(true);
             // MyNewThread connects to the first entry of this list.
             ZuzuUtils.deviceBleList.clear();
-            // Starts a second 50 s timer alongside the one from onCreate.
             new MyNewThread().start();
 
             //50秒后告诉dialog开锁失败
+            // Starts a second 50 s timer alongside the one from onCreate.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

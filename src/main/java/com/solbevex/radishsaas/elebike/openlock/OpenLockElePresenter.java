@@ -76,16 +76,16 @@ public class OpenLockElePresenter extends BasePresenter<MvpView> {
     /**
      * 检查还可不可以继续骑
      *
-     * @param elevalues
+     * @param voltage
      */
-    public void isAvailableUsingPOST(Float elevalues) {
+    public void isAvailableUsingPOST(Float voltage) {
         //没有网络，弹toast提示检查网络设置
         if (NetUtil.getNetWorkState(activity) == NetUtil.NETWORK_NONE) {
             Toast.makeText(activity, "请在有网的时候再试！", Toast.LENGTH_SHORT).show();
             activity.finish();
             return;
         }
-        addSubscription(tripController.isAvailableUsingPOST(elevalues)
+        addSubscription(tripController.isAvailableUsingPOST(voltage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<IsAvailableBean>() {

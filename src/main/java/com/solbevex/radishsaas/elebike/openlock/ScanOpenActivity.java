@@ -21,13 +21,12 @@ import vc.thinker.tools.utils.ShowToast;
 
 /**
  * 扫一扫
+ * <p>
+ * Scanner screen that hands the bike code back to its caller as "BIKECODE" with RESULT_OK.
  */
 
 public class ScanOpenActivity extends FragmentActivity {
 
-    /**
-     * Scanner screen that hands the bike code back to its caller as "BIKECODE" with RESULT_OK.
-     */
     private ImageView title_left_img;
     private TextView title_right;
     private TextView code_open_locak;
@@ -111,8 +110,8 @@ public class ScanOpenActivity extends FragmentActivity {
         code_open_locak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent code = new Intent(ScanOpenActivity.this, CodeOpenActivity.class);
-                startActivityForResult(code, CODE_OPEN_LOCK);
+                Intent intent = new Intent(ScanOpenActivity.this, CodeOpenActivity.class);
+                startActivityForResult(intent, CODE_OPEN_LOCK);
             }
         });
     }
@@ -133,9 +132,8 @@ public class ScanOpenActivity extends FragmentActivity {
             // and "a=b=c" gives "b". Text with no "=" is rejected.
             String[] codes = result.split("=");
             if (codes.length > 1) {
-                String s = codes[1];
                 Intent it = new Intent();
-                it.putExtra("BIKECODE", s);
+                it.putExtra("BIKECODE", codes[1]);
                 setResult(RESULT_OK, it);
                 finish();
                 if (captureFragment != null) {

@@ -28,15 +28,15 @@ public class MerchantsJoinPresenter extends BasePresenter<IMerchantsJoinView>{
         activity.showLoading();
         newChangeController.applySeller(bean, new Action1<SimpleResponse>() {
             @Override
-            public void call(SimpleResponse payRideCardBean) {
+            public void call(SimpleResponse simpleResponse) {
                 activity.hideLoading();
-                if (payRideCardBean.getSuccess()){
+                if (simpleResponse.getSuccess()){
                     ShowToast.show(activity,"您的提交已经成功");
                     activity.finish();
                 }else {
                     // The error code is parsed as an integer, so it must be a numeric string or
                     // Integer.valueOf throws NumberFormatException.
-                    showErrorNone(payRideCardBean.getErrorDescription(),Integer.valueOf(payRideCardBean.getError()).intValue(),(Activity) getMvpView());
+                    showErrorNone(simpleResponse.getErrorDescription(),Integer.valueOf(simpleResponse.getError()),(Activity) getMvpView());
                 }
             }
         }, new Action1<Throwable>() {

@@ -30,8 +30,8 @@ public class MessageCenterPresenter extends BasePresenter<IMessageView> {
      * No loading indicator is shown here. With error_code 0 the whole bean goes to loadMore; any
      * other code, or a failed request, is shown as an error.
      */
-    public void getMessage(Long ntype) {
-        addSubscription(messageCenterController.findMessage(ntype)
+    public void getMessage(Long ltTime) {
+        addSubscription(messageCenterController.findMessage(ltTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<MessageBean>() {

@@ -18,10 +18,10 @@ import com.solbevex.radishsaas.main.bean.ParkListBean;
  */
 public class NearReturnPlaceAdapter extends RecyclerView.Adapter<NearReturnPlaceAdapter.NearBicycleHolder> {
 
-    private ParkListBean electrombileBean;
+    private ParkListBean parkListBean;
 
-    public NearReturnPlaceAdapter(ParkListBean electrombileBean) {
-        this.electrombileBean = electrombileBean;
+    public NearReturnPlaceAdapter(ParkListBean parkListBean) {
+        this.parkListBean = parkListBean;
     }
 
     @Override
@@ -31,12 +31,12 @@ public class NearReturnPlaceAdapter extends RecyclerView.Adapter<NearReturnPlace
 
     @Override
     public void onBindViewHolder(NearBicycleHolder holder, int position) {
-        holder.setData(electrombileBean.getDataList().get(position));
+        holder.setData(parkListBean.getDataList().get(position));
     }
 
     @Override
     public int getItemCount() {
-        return electrombileBean != null && electrombileBean.getDataList() != null ? electrombileBean.getDataList().size() : 0;
+        return parkListBean != null && parkListBean.getDataList() != null ? parkListBean.getDataList().size() : 0;
     }
 
     public static class NearBicycleHolder extends RecyclerView.ViewHolder {
@@ -53,11 +53,11 @@ public class NearReturnPlaceAdapter extends RecyclerView.Adapter<NearReturnPlace
         }
 
         @SuppressLint("SetTextI18n")
-        public void setData(final ParkDetailBean electrombileData) {
+        public void setData(final ParkDetailBean parkDetailBean) {
             // The distance is shown as the raw value with an "m" suffix, so 120 gives "120m".
-            distanceTv.setText(electrombileData.getDistance() + "m");
-            nameTv.setText(electrombileData.getName());
-            desTv.setText(electrombileData.getLocationDesc());
+            distanceTv.setText(parkDetailBean.getDistance() + "m");
+            nameTv.setText(parkDetailBean.getName());
+            desTv.setText(parkDetailBean.getLocationDesc());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -66,7 +66,7 @@ public class NearReturnPlaceAdapter extends RecyclerView.Adapter<NearReturnPlace
                     NearReturnParkActivity context = (NearReturnParkActivity) view.getContext();
                     // Centres the map on this park at zoom 18 and shows it. When not in map mode,
                     // Back hides it again.
-                    context.showMap(new LatLng(electrombileData.getLocationLat(), electrombileData.getLocationLon()));
+                    context.showMap(new LatLng(parkDetailBean.getLocationLat(), parkDetailBean.getLocationLon()));
                 }
             });
 
