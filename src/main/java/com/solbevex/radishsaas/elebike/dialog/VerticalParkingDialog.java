@@ -52,9 +52,6 @@ public class VerticalParkingDialog extends AlertDialog {
     public VerticalParkingDialog(Context context) {
         super(context, R.style.myDialog);
         this.mContext = context;
-        this.code = code;
-        this.lat = lat;
-        this.lng = lng;
 
     }
 

@@ -180,7 +180,7 @@ public class FragmentReaversion extends Fragment {
      * The matcher scans the unchanged input, so reassigning string does not disturb the search.
      */
     private String getThemeColorStr(String string) {
-        String themeColor = "#54C9FF".toUpperCase();
+        String themeColor = "#54C9FF";
         String result = " ";
         if (TextUtils.isEmpty(string)) {
             return result;

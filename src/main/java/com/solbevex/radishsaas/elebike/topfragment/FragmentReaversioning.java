@@ -106,7 +106,7 @@ public class FragmentReaversioning extends Fragment {
             Message msg = new Message();
             msg.what = 3;
             // 倒计时秒数：预约有效时长再加 6 秒
-            myHandler=new MyHandler(Long.valueOf((reaversionData.getExpireTime().getTime()-reaversionData.getCreateTime().getTime())/1000+6));
+            myHandler=new MyHandler((reaversionData.getExpireTime().getTime()-reaversionData.getCreateTime().getTime())/1000+6);
             // Each tick posts the next one a second later. At "0:0" the tick just posted is
             // removed again, which stops the loop, and the activity is asked to refresh its
             // status. The compare needs the exact "0:0" text.
@@ -138,7 +138,7 @@ public class FragmentReaversioning extends Fragment {
     }
 
     private String getThemeColorStr(String string) {
-        String themeColor = "#54C9FF".toUpperCase();
+        String themeColor = "#54C9FF";
         String result = " ";
         if (TextUtils.isEmpty(string)) {
             return result;

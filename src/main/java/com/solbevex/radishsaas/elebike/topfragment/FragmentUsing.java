@@ -179,11 +179,11 @@ public class FragmentUsing extends Fragment {
 
         //是否启用车锁
         if(onGoingInfoBean.getOnGoing_tripBO().isStartStatus()){
-            if ((EleMainActivity) getActivity() != null){
+            if (getActivity() != null){
                 ((EleMainActivity) getActivity()).setUnLock();
             }
         }else{
-            if ((EleMainActivity) getActivity() != null){
+            if (getActivity() != null){
                 ((EleMainActivity) getActivity()).addLock();
             }
         }

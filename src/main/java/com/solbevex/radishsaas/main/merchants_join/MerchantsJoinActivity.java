@@ -109,7 +109,6 @@ public class MerchantsJoinActivity extends MvpActivity<MerchantsJoinPresenter,IM
         String name=nameEt.getText().toString();
         String phone=phoneEt.getText().toString();
         String area=areaEt.getText().toString();
-        String info=infoEt.getText().toString();
         // The click listener is cleared as well as the button being disabled, so a click cannot
         // submit a form with a required field empty.
         if (name.isEmpty()||phone.isEmpty()||area.isEmpty()){

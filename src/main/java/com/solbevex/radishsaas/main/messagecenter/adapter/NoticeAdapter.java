@@ -73,7 +73,6 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeHold
             text_time=itemView.findViewById(R.id.text_time);
             text_content=itemView.findViewById(R.id.text_content);
             img_ll=itemView.findViewById(R.id.img_ll);
-            text_ll=itemView.findViewById(R.id.text_ll);
             bottom_view=itemView.findViewById(R.id.bottom_view);
         }
 
