@@ -292,7 +292,7 @@ public class EleMainPresenter extends BasePresenter<EleMainView> {
         }, toastError());
     }
 
-    /** Nothing in the app reads them; only a failure is logged. */
+    /** Nothing in the app reads them; they are only logged. */
     public void getInvateAndShareParams() {
         addSubscription(memberController.getInviteAndShareParams().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -110,11 +110,11 @@ public class NearReturnParkActivity extends MvpActivity<NearBicyclePresenter, IN
         // The park list is requested once, on the first location fix
         if (mCenterLatLng == null) {
             mCenterLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-            // Longitude is passed as x and latitude as y.
             // Parks handed in by start(Activity, ParkListBean) are shown as they are.
             if (mParkListBean != null) {
                 addParkMarkers(mParkListBean);
             } else {
+                // Longitude is passed as x and latitude as y.
                 getPresenter().getAllParkList(getIntent().getStringExtra("sysCode"), location.getLongitude(), location.getLatitude(), this);
             }
 
