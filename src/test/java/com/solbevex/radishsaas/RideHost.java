@@ -143,7 +143,7 @@ public final class RideHost {
         ScanResult heard = new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"),
                 ScanRecord.parseFromBytes(adv), -60, System.nanoTime());
         for (ScanCallback cb : new ArrayList<>(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks())) {
-            cb.onScanResult(1, heard);
+            cb.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, heard);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.solbevex.radishsaas.elebike;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.baidu.mapapi.map.MapStatus;
@@ -34,7 +35,7 @@ public class HomeMapTest extends HomeBase {
         String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
         assertEquals(2, asked.length);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        dialog.onRequestPermissionsResult(666, asked, new int[]{0, -1});
+        dialog.onRequestPermissionsResult(666, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.getDialog().isShowing());
         assertTrue(AppHost.texts(dialog.getView()).matches("需要以下权限才能用车\\|相机\\|.*\\|去授权"));
